@@ -1,0 +1,8 @@
+package com.dradebex.app.idl;
+
+/**
+ * Success callback that carries no result value.
+ */
+public interface NoDataCallBack {
+    void onSuccess();
+}

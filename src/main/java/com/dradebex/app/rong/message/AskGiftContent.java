@@ -1,0 +1,174 @@
+package com.dradebex.app.rong.message;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 索要礼物消息
+ */
+@MessageTag(flag = MessageTag.ISCOUNTED, value = "VC:ClaimGiftMsg")
+public class AskGiftContent extends MessageContent {
+    private static final String TAG = "appTextContent";
+    /**
+     * 消息内容
+     */
+    private String content;
+    /**
+     * 图标地址
+     */
+    private String icon;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    private AskGiftContent() {
+    }
+
+    /**
+     * This is the only way to build an instance other than from bytes or a Parcel, since the
+     * no-argument constructor is private.
+     */
+    public static AskGiftContent obtain(String content, String icon) {
+        AskGiftContent model = new AskGiftContent();
+        model.content = content;
+        model.icon = icon;
+        return model;
+    }
+
+    /**
+     * 将消息属性封装到 Json 字符串，再将其转为二进制数组
+     */
+    @Override
+    public byte[] encode() {
+        JSONObject jsonObj = super.getBaseJsonObject();
+        try {
+            // A null content or icon removes that key rather than writing it, so decoding leaves
+            // the field null.
+            jsonObj.put("content", content);
+            jsonObj.put("icon", icon);
+        } catch (JSONException e) {
+            Log.e(TAG, "JSONException " + e.getMessage());
+        }
+
+        try {
+            // UTF-8 is required on every Java platform, so the null return below is not reached in
+            // practice.
+            return jsonObj.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            Log.e(TAG, "UnsupportedEncodingException ", e);
+        }
+
+        return null;
+    }
+
+    /**
+     * 通过传入的 byte 数组，转化为 content、icon
+     */
+    public AskGiftContent(byte[] data) {
+        // Null input leaves content and icon null.
+        if (data == null) {
+            return;
+        }
+
+        String jsonStr = null;
+
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            Log.e(TAG, "UnsupportedEncodingException ", e);
+        }
+
+        if (jsonStr == null) {
+            Log.e(TAG, "jsonStr is null ");
+            return;
+        }
+
+        try {
+            // Keys are read only when present, so a missing one keeps null. Malformed JSON is only
+            // logged, and the instance is still created with whatever was set before the failure.
+            JSONObject jsonObj = new JSONObject(jsonStr);
+            super.parseBaseJsonObject(jsonObj);
+            if (jsonObj.has("content")) {
+                content = jsonObj.optString("content");
+            }
+            if (jsonObj.has("icon")) {
+                icon = jsonObj.optString("icon");
+            }
+        } catch (JSONException e) {
+            Log.e(TAG, "JSONException " + e.getMessage());
+        }
+    }
+
+    /**
+     * 描述了包含在 Parcelable 对象排列信息中的特殊对象的类型。
+     *
+     * @return 一个标志位，表明Parcelable对象特殊对象类型集合的排列。
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * 将类的数据写入外部提供的 Parcel 中。
+     *
+     * @param dest  对象被写入的 Parcel。
+     * @param flags 对象如何被写入的附加标志。
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The Parcel constructor must read in this same order: base info, content, then icon.
+        super.writeToBaseInfoParcel(dest);
+        ParcelUtils.writeToParcel(dest, content);
+        ParcelUtils.writeToParcel(dest, icon);
+    }
+
+    /**
+     * 从 Parcel 中创建 AskGiftContent。
+     *
+     * @param in 包含该对象的 Parcel。
+     */
+    public AskGiftContent(Parcel in) {
+        super.readFromBaseInfoParcel(in);
+        setContent(ParcelUtils.readFromParcel(in));
+        setIcon(ParcelUtils.readFromParcel(in));
+    }
+
+    /**
+     * 初始化具体的实现了 Parcelable.Creator 接口的 Creator。
+     */
+    public static final Creator<AskGiftContent> CREATOR = new Creator<AskGiftContent>() {
+
+        @Override
+        public AskGiftContent createFromParcel(Parcel source) {
+            return new AskGiftContent(source);
+        }
+
+        @Override
+        public AskGiftContent[] newArray(int size) {
+            return new AskGiftContent[size];
+        }
+    };
+}
