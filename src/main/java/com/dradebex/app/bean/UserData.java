@@ -876,6 +876,10 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                 this.bind_google = bind_google;
             }
 
+            public boolean isAvail_sign() {
+                return avail_sign;
+            }
+
 
             /**
              * All seven string fields take part in equals and hashCode. Two countries with the
@@ -1132,8 +1136,6 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                 if (this.getRegister_update() != other.getRegister_update()) return false;
                 if (this.isEnable_notify() != other.isEnable_notify()) return false;
                 if (this.isBind_google() != other.isBind_google()) return false;
-                // avail_sign has a setter but no getter, so equals, hashCode and toString read the
-                // field directly.
                 if (this.avail_sign != other.avail_sign) return false;
                 if (this.is_vip() != other.is_vip()) return false;
                 if (this.getLevel() != other.getLevel()) return false;
@@ -1260,7 +1262,6 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                 result = result * PRIME + (int) ($register_update >>> 32 ^ $register_update);
                 result = result * PRIME + (this.isEnable_notify() ? 79 : 97);
                 result = result * PRIME + (this.isBind_google() ? 79 : 97);
-                // Read directly for the same reason as in equals: avail_sign has no getter.
                 result = result * PRIME + (this.avail_sign ? 79 : 97);
                 result = result * PRIME + (this.is_vip() ? 79 : 97);
                 result = result * PRIME + this.getLevel();

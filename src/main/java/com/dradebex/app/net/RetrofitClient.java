@@ -1,5 +1,7 @@
 package com.dradebex.app.net;
 
+import com.dradebex.app.BuildConfig;
+
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +83,7 @@ public class RetrofitClient {
         // is the one used.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(BuildConfig.HTTP_URL)
                     .client(getOkHttpClient(query))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.dradebex.app.BuildConfig;
 import com.dradebex.app.bean.WebSocketMsgBean;
 import com.dradebex.app.system.AppManager;
 import com.dradebex.app.system.DialogManager;
@@ -120,7 +121,7 @@ public class WebSocket {
         // cannot fire against the new one.
         handler.removeCallbacksAndMessages(null);//重连后旧的handle避免处理，删除
 
-        String url = "wss://api.example/" + "api/v1/socket/ws?";
+        String url = BuildConfig.WS_URL + "api/v1/socket/ws?";
         StringBuilder str = new StringBuilder(url);
 
         // 检查和初始化网络工具map

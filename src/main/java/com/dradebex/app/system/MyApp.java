@@ -264,7 +264,7 @@ public class MyApp extends Application {
             NetworkUtils.initMap();
         }
         // The headers are copied so the request does not share NetworkUtils.map.
-        HashMap<String, String> headerMap = new HashMap<>(NetworkUtils.map);
+        HashMap<String, Object> headerMap = new HashMap<>(NetworkUtils.map);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("google_referer", referer);
         String firebaseId = GoogleAdHelper.getFirebaseId();

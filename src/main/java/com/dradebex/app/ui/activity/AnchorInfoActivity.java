@@ -496,7 +496,7 @@ public class AnchorInfoActivity extends BaseActivity {
         binding.ryAnchorPicture.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Copying into an ArrayList gives the adapter a resizable list instead of the fixed-size
         // Arrays.asList view.
-        List<AnchorDetailBean.Data.Anchor_gift_reports> list = new ArrayList<>(Arrays.asList(anchor.getAnchor_gift_reports()));
+        List<AnchorDetailBean.Data.AnchorGiftReport> list = new ArrayList<>(Arrays.asList(anchor.getAnchor_gift_reports()));
         giftAdapter = new AnchorGiftAdapter(list, this);
         binding.ryAnchorGift.setAdapter(giftAdapter);
         // Up to eight gifts fit a vertical grid of four columns (two rows for eight). More than

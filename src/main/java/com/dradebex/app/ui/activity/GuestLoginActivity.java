@@ -469,7 +469,7 @@ public class GuestLoginActivity extends BaseActivity {
     private void updateUserInfo(String avatar) {
         MyLog.d(this, "更新头像url-->" + avatar);
         // Copied so that adding uid does not change the shared NetworkUtils.map.
-        Map<String, String> map = new HashMap<>(NetworkUtils.map);
+        Map<String, Object> map = new HashMap<>(NetworkUtils.map);
         map.put("uid", MyApp.userId);
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();

@@ -66,7 +66,7 @@ public class LauncherActivity extends BaseActivity {
         if (NetworkUtils.map == null || NetworkUtils.map.isEmpty()) {
             NetworkUtils.initMap();
         }
-        Map<String, String> map = new HashMap<>(NetworkUtils.map);
+        Map<String, Object> map = new HashMap<>(NetworkUtils.map);
         map.put("md5", md5);
         NetworkUtils.getCommonLangInfoResult(map).safeSubscribe(new MyObserver<LanguageInfoBean>() {
             @Override

@@ -216,7 +216,7 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
                                 country_id = countryList.getId();
                                 String icon = countryList.getIcon();
                                 ImageLoadUtil.loadImage(context, binding.ivCountry, icon, false, true);
-                                SP.setL(K.pay_country_id,country_id);
+                                SP.setL(K.pay_country_id, (long) country_id);
                                 MyApp.country_id.postValue(country_id);
                                 SP.setS(K.pay_country_icon,icon);
                                 SP.setS(K.pay_country_name,countryList.getTitle());
@@ -276,7 +276,7 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.show();
         // Copies the shared base query map so adding uid does not change it for other requests.
-        HashMap<String, String> map = new HashMap<>(NetworkUtils.map);
+        HashMap<String, Object> map = new HashMap<>(NetworkUtils.map);
         map.put("uid", MyApp.userId);
         HashMap<String, Object> jsonMap = new HashMap<>();
         // Cast so the JSON carries an integer id.

@@ -198,7 +198,7 @@ public class RechargeMethodFragment extends BaseFragment {
                                 ImageLoadUtil.loadImage(context, binding.ivCountry, icon, false, true);
                                 // Saves the new country, posts it to observers, then reloads goods
                                 // so channels and prices match that country.
-                                SP.setL(K.pay_country_id, country_id);
+                                SP.setL(K.pay_country_id, (long) country_id);
                                 MyApp.country_id.postValue(country_id);
                                 SP.setS(K.pay_country_icon, icon);
                                 SP.setS(K.pay_country_name, countryList.getTitle());

@@ -1,0 +1,13 @@
+// Stand-in for Luban's top.zibin.luban.OnCompressListener: progress of one compression, called on the main
+// thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
