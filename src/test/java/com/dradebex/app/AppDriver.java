@@ -9,8 +9,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.dradebex.app.ui.activity.GuestLoginActivity;
+import com.dradebex.app.ui.activity.LauncherActivity;
+import com.dradebex.app.ui.activity.LoginActivity;
+import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.backend.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Drives the app under Robolectric the way a person would: starts activities that the app starts, lets the looper run. */
 public final class AppDriver {
     private static BackendServer server;
+    private static long lastClick;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     private AppDriver() {
@@ -127,6 +133,44 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Taps a view as a person would: the app ignores taps less than 500 ms apart (OnMultiClickListener). */
+    public static void click(View view) {
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) sleep(wait);
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        pump(100);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view inside the dialog shown last. */
+    public static void clickInDialog(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null) throw new AssertionError("no dialog shows");
+        click(dialog.findViewById(id));
+    }
+
+    /** From the app's start: a new guest signs in, completes the profile with its defaults and reaches MainActivity. */
+    public static MainActivity signInAsGuest() {
+        launch(LauncherActivity.class);
+        LoginActivity login = followTo(LoginActivity.class, 10_000);
+        ((CheckBox) login.findViewById(R.id.rb_check_agreement)).setChecked(true);
+        click(login, R.id.tv_guest_sign_in);
+        GuestLoginActivity guest = followTo(GuestLoginActivity.class, 10_000);
+        pump(1500);
+        click(guest, R.id.tv_guest_birth);
+        clickInDialog(R.id.bt_birth_dialog_confirm);
+        click(guest, R.id.tv_guest_country);
+        clickInDialog(R.id.bt_birth_dialog_confirm);
+        click(guest, R.id.bt_guest_login);
+        MainActivity main = followTo(MainActivity.class, 10_000);
+        pump(1000);
+        return main;
     }
 
     private static void sleep(long ms) {

@@ -1,8 +1,21 @@
 package com.dradebex.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Base of the job tests: the backend replacement runs before MyApp starts, since the app reads its address once. */
@@ -12,5 +25,21 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         AppDriver.backend();
+    }
+
+    /** Robolectric runs no bound service: FileDownloader's own service answers its binding, as on a device. */
+    @Before
+    public void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends Service> cls = FileDownloadService.SharedMainProcessService.class;
+        Service service = Robolectric.buildService(cls).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(new Intent(app, cls)));
+    }
+
+    /** A device has an ANDROID_ID (the guest login's id); Robolectric's has none. */
+    @Before
+    public void setDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(Double.doubleToLongBits(Math.random())));
     }
 }
