@@ -52,7 +52,6 @@ public class BackendServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> requestLog = new ConcurrentHashMap<>();
-    private final java.util.Set<String> knownPurchaseTokens = ConcurrentHashMap.newKeySet();
     /** Requests that failed with an exception inside the server (HTTP 500), for tests to assert empty. */
     public final List<JsonObject> errors = new CopyOnWriteArrayList<>();
 
@@ -249,29 +248,6 @@ public class BackendServer {
     public void addBalance(long userId, long hundredths, String text) {
         Store.User u = store.user(userId);
         pushGold(u, store.changeBalance(u, hundredths, "system", text));
-    }
-
-    /** Makes the user VIP for days and pushes remote_user_vip_change. */
-    public void setVip(long userId, int days, int level) {
-        Store.User u = store.user(userId);
-        synchronized (store) {
-            u.vipExpire = System.currentTimeMillis() + days * 24L * 3600 * 1000;
-            u.vipLevel = level;
-        }
-        pushVip(u);
-    }
-
-    /** Lets check/check_v2 accept this purchase token (receiptData) as paid. */
-    public void acceptPurchaseToken(String purchaseToken) {
-        knownPurchaseTokens.add(purchaseToken);
-    }
-
-    /** Marks an order paid (as a payment provider callback would) and credits it. */
-    public boolean completeOrder(String payOrderId) {
-        Store.User u = store.completeOrder(payOrderId);
-        if (u == null) return false;
-        credit(u, store.order(payOrderId));
-        return true;
     }
 
     /** Makes an anchor follow the user (shows up in anchor_follow_user, showRelation 2/3). */
@@ -739,15 +715,8 @@ public class BackendServer {
             case "pay/order/top_up/check":
             case "pay/order/top_up/check_v2": {
                 String payOrderId = bs(b, "payOrderId", "");
-                String token = bs(b, "receiptData", "");
                 Store.Order o = store.order(payOrderId);
                 if (o != null && o.uid != u.id) o = null;
-                if (o != null && !token.isEmpty() && knownPurchaseTokens.contains(token)) {
-                    synchronized (store) {
-                        o.outOrderId = bs(b, "out_order_id", o.outOrderId);
-                    }
-                    completeOrder(payOrderId);
-                }
                 JsonObject d = new JsonObject();
                 d.addProperty("payStatus", o == null ? 1 : o.payStatus);
                 return ok(d);
@@ -865,19 +834,6 @@ public class BackendServer {
         e.addProperty("behindGold", change[1]);
         e.addProperty("pay_record_id", change[2]);
         sockets.push(u.id, "remote_user_gold_change", e);
-    }
-
-    void pushVip(Store.User u) {
-        JsonObject e = new JsonObject();
-        e.addProperty("expire_at", String.valueOf(u.vipExpire));
-        e.addProperty("level", u.vipLevel);
-        sockets.push(u.id, "remote_user_vip_change", e);
-    }
-
-    private void credit(Store.User u, Store.Order o) {
-        if (o.gold > 0) pushGold(u, store.changeBalance(u, o.gold, "recharge", "Recharge " + o.payOrderId));
-        if (o.productType == 2) pushVip(u);
-        pushFinishedTasks();
     }
 
     void broadcastStatus(String anchorId, int status) {

@@ -1146,23 +1146,6 @@ public class Store {
         return o;
     }
 
-    /** Marks an order paid and credits coins or VIP. Returns the credited user or null when already paid. */
-    public synchronized User completeOrder(String payOrderId) {
-        Order o = orders.get(payOrderId);
-        if (o == null || o.payStatus == 2) return null;
-        o.payStatus = 2;
-        User u = users.get(o.uid);
-        JsonObject g = goodSeed(o.productId);
-        u.payCoins += o.gold;
-        if (o.productType == 2) {
-            long start = Math.max(System.currentTimeMillis(), u.vipExpire);
-            u.vipExpire = start + g.get("vip_days").getAsLong() * 24L * 3600 * 1000;
-            u.vipLevel = o.productId == 203 ? 3 : o.productId == 202 ? 2 : 1;
-        }
-        finishTask(u, "recharge");
-        return u;
-    }
-
     public synchronized List<Order> orders(User u, int productType) {
         List<Order> l = new ArrayList<>();
         for (Order o : orders.values()) {
