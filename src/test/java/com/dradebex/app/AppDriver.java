@@ -180,4 +180,45 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Robolectric runs no service that the app starts: creates the started service of this class and hands it its start intent, as the system would; null when the app started none. */
+    public static <T extends android.app.Service> T runStartedService(Class<T> cls) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> others = new ArrayList<>();
+        Intent intent;
+        T service = null;
+        while ((intent = app.getNextStartedService()) != null) {
+            if (service == null && intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            } else {
+                others.add(intent);
+            }
+        }
+        for (Intent other : others) RuntimeEnvironment.getApplication().startService(other);
+        pump(100);
+        return service;
+    }
+
+    /** The user leaves the app (home key): the shown activities stop, finished ones are destroyed. */
+    public static void toBackground() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get().isDestroyed() || !stopped.add(c)) continue;
+            c.pause().stop();
+            if (c.get().isFinishing()) c.destroy();
+        }
+        pump(200);
+    }
+
+    /** The user comes back to the app: the top activity starts and resumes again. */
+    public static void toForeground() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (c.get().isDestroyed() || c.get().isFinishing()) continue;
+            if (stopped.remove(c)) c.restart().resume();
+            break;
+        }
+        pump(200);
+    }
+
+    private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 }

@@ -428,4 +428,13 @@ public class Sockets {
         List<WebSocket> l = im.get(userId);
         return l != null && !l.isEmpty();
     }
+
+    /** Sends a command with a given seq: the server delivering one command a second time (a replay keeps its seq). */
+    public int push(long userId, String cmd, JsonObject extend, String seq) {
+        String text = frame(userId, cmd, seq, extend);
+        int n = 0;
+        List<WebSocket> l = app.get(userId);
+        if (l != null) for (WebSocket w : l) if (w.send(text)) n++;
+        return n;
+    }
 }
