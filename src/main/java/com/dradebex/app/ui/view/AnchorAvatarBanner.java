@@ -155,7 +155,7 @@ public class AnchorAvatarBanner extends RelativeLayout {
         }
 
         // The views are built only once, so later calls with another list change nothing.
-        // anchorHeadIcons needs at least seven entries or get(i) throws.
+        // A list shorter than the seven slots repeats from its start.
         if(imageViewList.isEmpty()){
             for(int i = 0;i < scale.size();i++){
                 ImageView imageView = new ImageView(context);
@@ -166,7 +166,7 @@ public class AnchorAvatarBanner extends RelativeLayout {
                 imageView.setLayoutParams(layoutParams);
                 imageView.setPadding(DensityUtils.dip2px(context,1),DensityUtils.dip2px(context,1),DensityUtils.dip2px(context,1),DensityUtils.dip2px(context,1));
                 imageView.setBackground(context.getDrawable(R.drawable.rectangle_anchor_avatar_foreground));
-                ImageLoadUtil.loadImage(context,imageView,anchorHeadIcons.get(i),true ,true);
+                ImageLoadUtil.loadImage(context,imageView,anchorHeadIcons.get(i % anchorHeadIcons.size()),true ,true);
                 imageViewList.add(imageView);
                 addView(imageView);
 
