@@ -430,7 +430,9 @@ public class BackendServer {
                 return ok("ok");
             case "common/report/referer": {
                 JsonObject d = new JsonObject();
-                d.addProperty("is_ad", false);
+                // an install from an ad click carries the ad's click id or paid medium in its Play referrer
+                String referer = bs(b, "google_referer", "");
+                d.addProperty("is_ad", referer.contains("gclid") || referer.contains("utm_medium=cpc"));
                 return ok(d);
             }
             case "common/aws/s3/upload_url":
