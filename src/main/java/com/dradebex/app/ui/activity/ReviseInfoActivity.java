@@ -327,7 +327,7 @@ public class ReviseInfoActivity extends BaseActivity {
 
     /**
      * Sends the full profile: nickname from the label, birthday from dateTime, gender unchanged,
-     * and the new avatar key or the current one when avatar is null.
+     * the country shown, and the new avatar key or the current one when avatar is null.
      */
     private void updateUserInfo(String avatar) {
         if (dialog == null) {
@@ -351,6 +351,8 @@ public class ReviseInfoActivity extends BaseActivity {
             requestBodyMap.put("avatar", MyApp.getInstance().getUserData().getData().getUser().getAvatar());
         }
         requestBodyMap.put("gender", MyApp.getInstance().getUserData().getData().getUser().getGender());
+        if (countryBean != null)
+            requestBodyMap.put("country_id", countryBean.getID(binding.tvUserCountry.getText().toString().trim()));
         requestBodyMap.put("updateType", 0);
         String json = gson.toJson(requestBodyMap);
         NetworkUtils.updateUserInfoResult(MyApp.accessToken, map, RequestBody.create(NetworkUtils.mediaType, json))

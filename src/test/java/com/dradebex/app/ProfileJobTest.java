@@ -1,0 +1,61 @@
+package com.dradebex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dradebex.app.system.MyApp;
+import com.dradebex.app.ui.activity.LauncherActivity;
+import com.dradebex.app.ui.activity.MainActivity;
+import com.dradebex.app.ui.activity.ReviseInfoActivity;
+import com.dradebex.app.ui.view.NumberPicker;
+import com.dradebex.backend.Store;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4 and 5 (screens.md): the Mine tab shows the account; ReviseInfoActivity saves name and country, which survive a restart. */
+public class ProfileJobTest extends AppTest {
+    @Test
+    public void mineShowsAccountAndRevisedProfileSurvivesRestart() {
+        MainActivity main = AppDriver.signInAsGuest();
+        ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
+        AppDriver.pump(1500);
+        Store.User u = AppDriver.backend().user(Long.parseLong(MyApp.userId));
+        assertEquals(u.nickname, text(main, R.id.tv_mine_name));
+        assertTrue(text(main, R.id.tv_mine_id).contains(MyApp.userId));
+        assertEquals(String.valueOf(u.balance / 100), text(main, R.id.tv_my_coin));
+        AppDriver.click(main, R.id.iv_mine_copy);
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(MyApp.userId, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(main.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+
+        AppDriver.click(main, R.id.cl_mine_header);
+        ReviseInfoActivity revise = AppDriver.followTo(ReviseInfoActivity.class, 5_000);
+        AppDriver.pump(1000);
+        AppDriver.click(revise, R.id.cl_revise_name);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_revise_name)).setText("Renamed");
+        AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
+        assertTrue(AppDriver.waitUntil(() -> "Renamed".equals(u.nickname), 5_000));
+        AppDriver.click(revise, R.id.cl_revise_country);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.np_country)).setValue(2);
+        AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
+        assertTrue(AppDriver.waitUntil(() -> u.countryId == 3, 5_000));
+
+        AppDriver.launch(LauncherActivity.class);
+        AppDriver.followTo(MainActivity.class, 10_000);
+        ReviseInfoActivity again = AppDriver.launch(ReviseInfoActivity.class);
+        assertEquals("Renamed", text(again, R.id.tv_user_name));
+        assertEquals("Colombia", text(again, R.id.tv_user_country));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
