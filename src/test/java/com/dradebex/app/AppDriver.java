@@ -173,6 +173,51 @@ public final class AppDriver {
         return main;
     }
 
+    /** Robolectric runs no service that the app starts: each one started so far runs here, as the system would run it. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = app.getNextStartedService(); i != null; i = app.getNextStartedService()) {
+            try {
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(i.getComponent().getClassName());
+                Robolectric.buildService(cls, i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        pump(1000);
+    }
+
+    /** The anchor list of the home page shown. */
+    public static androidx.recyclerview.widget.RecyclerView homeList(Activity main) {
+        androidx.viewpager2.widget.ViewPager2 pager = main.findViewById(R.id.vp_video);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        return pages.getLayoutManager().findViewByPosition(pager.getCurrentItem()).findViewById(R.id.rv_anchor_list);
+    }
+
+    /** The card of the named anchor on the home page shown (scrolled into view), or null. */
+    public static View homeCard(Activity main, String nickname) {
+        androidx.recyclerview.widget.RecyclerView list = homeList(main);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            pump(100);
+            View card = list.getLayoutManager().findViewByPosition(p);
+            TextView name = card == null ? null : card.findViewById(R.id.tv_anchor_name);
+            if (name != null && nickname.contentEquals(name.getText())) return card;
+        }
+        return null;
+    }
+
+    /** From the home page shown: taps the named anchor's card and opens the profile it starts. */
+    public static com.dradebex.app.ui.activity.AnchorInfoActivity openProfile(Activity main, String nickname) {
+        View card = homeCard(main, nickname);
+        if (card == null) throw new AssertionError("no home card for " + nickname);
+        click(card);
+        com.dradebex.app.ui.activity.AnchorInfoActivity info = followTo(com.dradebex.app.ui.activity.AnchorInfoActivity.class, 10_000);
+        pump(1000);
+        return info;
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);
