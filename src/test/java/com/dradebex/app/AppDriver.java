@@ -173,6 +173,73 @@ public final class AppDriver {
         return main;
     }
 
+    /** Runs the services the app started (Robolectric starts none), e.g. MainActivity's WebSocketService; waits for its socket. */
+    public static void runStartedServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        waitUntil(() -> backend().sockets().isAppConnected(Long.parseLong(com.dradebex.app.system.MyApp.userId)), 10_000);
+    }
+
+    /** The user allows camera and microphone, as in the system prompt. */
+    public static void grantCallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * Brings the activities in line with a device after the app started or finished some: finished ones are
+     * destroyed, covered ones stopped, and the top one shows again (Robolectric itself leaves them all as they were).
+     */
+    public static void settle() {
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor m = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        ActivityController<? extends Activity> top = null;
+        for (int i = controllers.size() - 1; i >= 0 && top == null; i--) {
+            if (!controllers.get(i).get().isFinishing()) top = controllers.get(i);
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            androidx.test.runner.lifecycle.Stage s = m.getLifecycleStageOf(c.get());
+            if (c == top || s == androidx.test.runner.lifecycle.Stage.DESTROYED) continue;
+            if (s == androidx.test.runner.lifecycle.Stage.RESUMED) c.pause();
+            if (s == androidx.test.runner.lifecycle.Stage.RESUMED || s == androidx.test.runner.lifecycle.Stage.PAUSED) c.stop();
+            if (c.get().isFinishing()) c.destroy();
+        }
+        if (top != null) {
+            androidx.test.runner.lifecycle.Stage s = m.getLifecycleStageOf(top.get());
+            if (s == androidx.test.runner.lifecycle.Stage.STOPPED) top.restart();
+            if (s != androidx.test.runner.lifecycle.Stage.RESUMED) top.resume();
+        }
+        pump(100);
+    }
+
+    /** Like waitUntil, but the app's clock (SystemClock, Handler delays) moves on with real time, so the app's timers run. */
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            if (condition.getAsBoolean()) return true;
+            sleep(10);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Robolectric's MediaPlayer plays only media it was told of: the app's ring tone (res/raw/ring), 3 s long. */
+    public static void knowRingTone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.Uri ring = android.net.Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ring);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, ring),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

@@ -111,6 +111,7 @@ public class Core {
             public void onNext(CallInfoData data) {
                 DialogManager.getInstance().dismissProgressDialog();
                 isCalling = false;
+                if (view != null) view.setClickable(true);
                 // These codes must be handled before isNull, because isNull returns true for any
                 // non-zero code and the specific message would be lost.
                 switch (data.getCode()){
