@@ -33,6 +33,7 @@ public class VideoCallJobTest extends AppTest {
     @Test
     public void videoCallFromAnchorProfile() {
         MainActivity main = AppDriver.signInAsGuest();
+        AppDriver.settle();
         AppDriver.runStartedServices();
         long uid = Long.parseLong(MyApp.userId);
         RecyclerView list = main.findViewById(R.id.rv_anchor_list);
