@@ -173,6 +173,21 @@ public final class AppDriver {
         return main;
     }
 
+    /** The user comes back to an activity from the one opened over it: it pauses and resumes, as on a device. */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> c : controllers) if (c.get() == activity) c.pause().resume();
+        pump(300);
+    }
+
+    /** The row view at an adapter position, after scrolling the list to it as a person would. */
+    public static View item(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pump(200);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position);
+        return h.itemView;
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);
