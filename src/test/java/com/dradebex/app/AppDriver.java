@@ -287,6 +287,19 @@ public final class AppDriver {
         return h.itemView;
     }
 
+    /**
+     * Test-only: the user's VIP subscription is paid for (billing answers unpaid everywhere else), and the server pushes
+     * remote_user_vip_change as it would after a purchase.
+     */
+    public static void grantVip(long userId, int days, int level) {
+        com.dradebex.backend.Store.User u = backend().user(userId);
+        synchronized (backend().store()) {
+            u.vipExpire = System.currentTimeMillis() + days * 24L * 3600 * 1000;
+            u.vipLevel = level;
+        }
+        backend().push(userId, "remote_user_vip_change", "{\"expire_at\":\"" + u.vipExpire + "\",\"level\":" + level + "}");
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

@@ -58,7 +58,7 @@ public class SocketJobTest extends AppTest {
         pager.setCurrentItem(3, false);
         AppDriver.pump(1000);
         assertEquals(View.GONE, main.findViewById(R.id.iv_mine_vip_icon).getVisibility());
-        server.setVip(uid, 30, 1);
+        AppDriver.grantVip(uid, 30, 1);
         AppDriver.pump(1000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_mine_vip_icon).getVisibility());
 
