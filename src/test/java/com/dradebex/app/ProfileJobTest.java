@@ -20,17 +20,23 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Jobs 4 and 5 (screens.md): the Mine tab shows the account; ReviseInfoActivity saves name and country, which survive a restart. */
 public class ProfileJobTest extends AppTest {
     @Test
     public void mineShowsAccountAndRevisedProfileSurvivesRestart() {
         MainActivity main = AppDriver.signInAsGuest();
+        Store.User u = AppDriver.backend().user(Long.parseLong(MyApp.userId));
+        AppDriver.backend().setVip(u.id, 30, 1);
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
         AppDriver.pump(1500);
-        Store.User u = AppDriver.backend().user(Long.parseLong(MyApp.userId));
         assertEquals(u.nickname, text(main, R.id.tv_mine_name));
         assertTrue(text(main, R.id.tv_mine_id).contains(MyApp.userId));
         assertEquals(String.valueOf(u.balance / 100), text(main, R.id.tv_my_coin));
+        assertEquals("EXP " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(u.vipExpire)), text(main, R.id.tv_my_vip_state));
+        assertEquals("Lv." + u.level, text(main, R.id.tv_header_level));
         AppDriver.click(main, R.id.iv_mine_copy);
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(MyApp.userId, clip.getPrimaryClip().getItemAt(0).getText().toString());
