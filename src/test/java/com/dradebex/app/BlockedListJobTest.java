@@ -28,7 +28,7 @@ public class BlockedListJobTest extends AppTest {
         TabLayout tabs = main.findViewById(R.id.home_tab);
         tabs.getTabAt(0).select();
         AppDriver.pump(1500);
-        ((RecyclerView) main.findViewById(R.id.rv_anchor_list)).scrollToPosition(0);
+        AppDriver.homeList(main).scrollToPosition(0);
         AppDriver.pump(200);
         assertFalse(AppDriver.texts(main).contains("Sofia"));
 
@@ -48,7 +48,7 @@ public class BlockedListJobTest extends AppTest {
         tabs.getTabAt(0).select();
         tabs.getTabAt(0).select();
         assertTrue(AppDriver.waitUntil(() -> {
-            ((RecyclerView) main.findViewById(R.id.rv_anchor_list)).scrollToPosition(0);
+            AppDriver.homeList(main).scrollToPosition(0);
             return AppDriver.texts(main).contains("Sofia");
         }, 5_000));
     }

@@ -2,14 +2,10 @@ package com.dradebex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradebex.app.service.WebSocketService;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.activity.SettingsActivity;
@@ -21,8 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9 (screens.md): the do-not-disturb switch turns DND on with a countdown, and an incoming call is then refused with reason 7. */
@@ -32,8 +26,8 @@ public class DoNotDisturbJobTest extends AppTest {
         MainActivity main = AppDriver.signInAsGuest();
         long uid = Long.parseLong(MyApp.userId);
         BackendServer backend = AppDriver.backend();
-        startSocketService();
-        assertTrue(AppDriver.waitUntil(() -> backend.sockets().isAppConnected(uid), 5_000));
+        AppDriver.runStartedServices();
+        assertTrue(backend.sockets().isAppConnected(uid));
 
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
         AppDriver.pump(1000);
@@ -54,15 +48,4 @@ public class DoNotDisturbJobTest extends AppTest {
         assertEquals(100001, refusal.get("anchor_id").getAsInt());
     }
 
-    /** Robolectric runs no started service: run the socket service MainActivity started, as the system would. */
-    private static void startSocketService() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            if (WebSocketService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(WebSocketService.class, i).create().startCommand(0, 1);
-                return;
-            }
-        }
-        throw new AssertionError("WebSocketService was not started");
-    }
 }

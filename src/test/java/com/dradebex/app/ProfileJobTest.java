@@ -39,7 +39,7 @@ public class ProfileJobTest extends AppTest {
     public void mineShowsAccountAndRevisedProfileSurvivesRestart() {
         MainActivity main = AppDriver.signInAsGuest();
         Store.User u = AppDriver.backend().user(Long.parseLong(MyApp.userId));
-        AppDriver.backend().setVip(u.id, 30, 1);
+        AppDriver.grantVip(u.id, 30, 1);
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
         AppDriver.pump(1500);
         assertEquals(u.nickname, text(main, R.id.tv_mine_name));
