@@ -5,6 +5,10 @@ import static com.dradebex.app.AppDriver.click;
 import static com.dradebex.app.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
 
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.RtcActivity;
@@ -13,11 +17,15 @@ import com.dradebex.app.utils.Administrator;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: an anchor's incoming call (remote_notify_window) is refused, then accepted as a virtual video; while busy the next one waits in the queue. */
+/**
+ * Job 15: an anchor's incoming call (remote_notify_window) is refused; in the background the next one is a notification
+ * that opens the call screen, and accepting it plays the virtual video; while busy the next one waits in the queue.
+ */
 public class IncomingCallJobTest extends AppTest {
     @Test
-    public void incomingCallRefusedAcceptedAndQueued() {
+    public void incomingCallRefusedAcceptedAndQueued() throws Exception {
         AppDriver.signInAsGuest();
         AppDriver.settle();
         AppDriver.runStartedServices();
@@ -34,7 +42,12 @@ public class IncomingCallJobTest extends AppTest {
         assertEquals(2, refusal(7).get("dispatch_type").getAsInt());
         AppDriver.settle();
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppDriver.toBackground();
         backend().notifyWindow(uid, 1, 1, "100002", video, 8, false, 12);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(waitUntil(() -> shadowOf(notifications).getNotification(820) != null, 5_000));
+        shadowOf(notifications).getNotification(820).contentIntent.send();
         ring = AppDriver.followTo(VirtualNotifyActivity.class, 10_000);
         click(ring, R.id.bt_accept);
         RtcActivity rtc = AppDriver.followTo(RtcActivity.class, 10_000);
