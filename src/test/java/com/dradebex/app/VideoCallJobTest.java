@@ -74,6 +74,8 @@ public class VideoCallJobTest extends AppTest {
         ((EditText) rtc.findViewById(R.id.et_rtc_chat)).setText("hello there");
         click(rtc, R.id.bt_rtc_input_send);
         assertTrue(waitUntil(() -> backend().sockets().imFrames.stream().anyMatch(f -> f.toString().contains("hello there")), 5_000));
+        backend().deliverIm(uid, anchorId, "RC:TxtMsg", "{\"content\":\"hi from Sofia\"}");
+        assertTrue(waitUntil(() -> AppDriver.texts(rtc).stream().anyMatch(t -> t.contains("hi from Sofia")), 5_000));
 
         tap(rtc.findViewById(R.id.iv_gift_view));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog, 5_000));
