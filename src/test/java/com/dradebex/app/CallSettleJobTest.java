@@ -43,10 +43,7 @@ public class CallSettleJobTest extends AppTest {
         AppDriver.grantCallPermissions();
         long uid = Long.parseLong(MyApp.userId);
         backend().cleanMatch(uid, 0, 3600);
-        RecyclerView anchors = main.findViewById(R.id.rv_anchor_list);
-        waitUntil(() -> anchors.getChildCount() > 0, 10_000);
-        click(anchors.getChildAt(0));
-        AnchorInfoActivity info = AppDriver.followTo(AnchorInfoActivity.class, 10_000);
+        AnchorInfoActivity info = AppDriver.openProfile(main, "Sofia");
         View call = info.findViewById(R.id.cl_anchor_info_message);
         waitUntil(call::hasOnClickListeners, 10_000);
 

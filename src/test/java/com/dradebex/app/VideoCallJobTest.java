@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.AnchorInfoActivity;
 import com.dradebex.app.ui.activity.MainActivity;
@@ -36,10 +34,7 @@ public class VideoCallJobTest extends AppTest {
         AppDriver.settle();
         AppDriver.runStartedServices();
         long uid = Long.parseLong(MyApp.userId);
-        RecyclerView list = main.findViewById(R.id.rv_anchor_list);
-        waitUntil(() -> list.getChildCount() > 0, 10_000);
-        click(list.getChildAt(0));
-        AnchorInfoActivity info = AppDriver.followTo(AnchorInfoActivity.class, 10_000);
+        AnchorInfoActivity info = AppDriver.openProfile(main, "Sofia");
         String anchorId = String.valueOf(info.getIntent().getIntExtra("anchor_id", 0));
         View call = info.findViewById(R.id.cl_anchor_info_message);
         waitUntil(call::hasOnClickListeners, 10_000);
