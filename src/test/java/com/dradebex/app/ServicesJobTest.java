@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 26: a push message becomes a notification; the keep-alive service runs the socket; a dismissed call notification queues the call. */
+/** Job 26: a push message becomes a notification; the keep-alive service runs the socket; a dismissed call notification queues its call or refuses the oldest. */
 public class ServicesJobTest extends AppTest {
     @Test
     public void pushMessageKeepAliveServiceAndDismissedCallNotification() throws Exception {
@@ -64,18 +65,26 @@ public class ServicesJobTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(fg.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(AppDriver.waitUntil(() -> server.sockets().isAppConnected(uid), 10_000));
 
-        // a call notification that the user dismisses queues the call, which rings when the user is back
+        // call notifications that the user dismisses queue their calls (three wait, the oldest beyond that is refused);
+        // the next waiting call rings when the user is back
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppDriver.toBackground();
-        server.notifyWindow(uid, 1, 1, "100001", server.baseUrl() + "static/call_show.png", 77, true, 20);
-        assertTrue(AppDriver.waitUntil(() -> shadowOf(nm).getNotification(820) != null, 5_000));
-        shadowOf(nm).getNotification(820).deleteIntent.send();
-        AppDriver.pump(500);
-        assertEquals(1, Administrator.getInstance().getAivQueue().size());
+        for (int mediaId = 1; mediaId <= 4; mediaId++) {
+            server.notifyWindow(uid, 1, 1, "100001", server.baseUrl() + "static/call_show.png", mediaId, true, 20);
+            assertTrue(AppDriver.waitUntil(() -> shadowOf(nm).getNotification(820) != null, 5_000));
+            PendingIntent deleted = shadowOf(nm).getNotification(820).deleteIntent;
+            nm.cancel(820);
+            deleted.send();
+            AppDriver.pump(300);
+        }
+        assertEquals(3, Administrator.getInstance().getAivQueue().size());
+        assertTrue(AppDriver.waitUntil(() -> server.lastBody("/api/v1/user/aiv/refuse") != null, 5_000));
+        assertEquals(1, server.lastBody("/api/v1/user/aiv/refuse").get("media_id").getAsInt());
+        assertEquals(10, server.lastBody("/api/v1/user/aiv/refuse").get("reason_type").getAsInt());
         AppDriver.toForeground();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(VirtualNotifyActivity.class.getName(), ring.getComponent().getClassName());
-        assertEquals(77, ring.getIntExtra("media_id", 0));
+        assertEquals(2, ring.getIntExtra("media_id", 0));
     }
 }
