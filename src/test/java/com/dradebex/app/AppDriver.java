@@ -326,26 +326,15 @@ public final class AppDriver {
         return service;
     }
 
-    /** The user leaves the app (home key): the shown activities stop, finished ones are destroyed. */
+    /** The user leaves the app (home key): the shown activities stop, finished ones are destroyed; settle() brings the top one back. */
     public static void toBackground() {
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor m = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
         for (ActivityController<? extends Activity> c : controllers) {
-            if (c.get().isDestroyed() || !stopped.add(c)) continue;
-            c.pause().stop();
-            if (c.get().isFinishing()) c.destroy();
+            androidx.test.runner.lifecycle.Stage s = m.getLifecycleStageOf(c.get());
+            if (s == androidx.test.runner.lifecycle.Stage.RESUMED) c.pause();
+            if (s == androidx.test.runner.lifecycle.Stage.RESUMED || s == androidx.test.runner.lifecycle.Stage.PAUSED) c.stop();
+            if (c.get().isFinishing() && s != androidx.test.runner.lifecycle.Stage.DESTROYED) c.destroy();
         }
         pump(200);
     }
-
-    /** The user comes back to the app: the top activity starts and resumes again. */
-    public static void toForeground() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = controllers.get(i);
-            if (c.get().isDestroyed() || c.get().isFinishing()) continue;
-            if (stopped.remove(c)) c.restart().resume();
-            break;
-        }
-        pump(200);
-    }
-
-    private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 }

@@ -2,17 +2,11 @@ package com.dradebex.app;
 
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.net.Uri;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 
-import com.dradebex.app.service.WebSocketService;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.GuestLoginActivity;
 import com.dradebex.app.ui.activity.LauncherActivity;
@@ -23,9 +17,6 @@ import com.dradebex.app.ui.activity.VirtualNotifyActivity;
 import com.dradebex.backend.BackendServer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,15 +30,12 @@ public class ResourcesTest extends AppTest {
         Activity main = AppDriver.signInAsGuest();
         List<String> failures = new ArrayList<>();
         // the incoming-call screen and the call screen open the way the app opens them, with a call's extras
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // Robolectric plays no sound file: it is told how long the ring is
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ring)),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
-        AppDriver.runStartedService(WebSocketService.class);
+        AppDriver.grantCallPermissions();
+        AppDriver.knowRingTone();
+        AppDriver.runStartedServices();
         BackendServer server = AppDriver.backend();
         long uid = Long.parseLong(MyApp.userId);
-        assertTrue(AppDriver.waitUntil(() -> server.sockets().isAppConnected(uid), 10_000));
+        assertTrue(server.sockets().isAppConnected(uid));
         server.notifyWindow(uid, 1, 1, "100001", server.baseUrl() + "static/call_show.png", 5, true, 20);
         Activity ring = AppDriver.followTo(VirtualNotifyActivity.class, 10_000);
         AppDriver.pump(500);

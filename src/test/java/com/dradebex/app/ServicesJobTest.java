@@ -81,7 +81,7 @@ public class ServicesJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> server.lastBody("/api/v1/user/aiv/refuse") != null, 5_000));
         assertEquals(1, server.lastBody("/api/v1/user/aiv/refuse").get("media_id").getAsInt());
         assertEquals(10, server.lastBody("/api/v1/user/aiv/refuse").get("reason_type").getAsInt());
-        AppDriver.toForeground();
+        AppDriver.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(VirtualNotifyActivity.class.getName(), ring.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class SocketJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> sent("heartbeat") != null, 5_000));
         AppDriver.toBackground();
         assertTrue(AppDriver.waitUntil(() -> "2".equals(stateSent()), 5_000));
-        AppDriver.toForeground();
+        AppDriver.settle();
         assertTrue(AppDriver.waitUntil(() -> "1".equals(stateSent()), 5_000));
         closeDialogs();
 

@@ -57,9 +57,9 @@ public class SystemPromptsJobTest extends AppTest {
         AppDriver.click(update.findViewById(R.id.iv_close));
         config.addProperty("update_type", 2);
         AppDriver.toBackground();
-        AppDriver.toForeground();
+        AppDriver.settle();
         AppDriver.toBackground();
-        AppDriver.toForeground();
+        AppDriver.settle();
         assertEquals(View.GONE, shown(VersionUpdateDialog.class).findViewById(R.id.iv_close).getVisibility());
         for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) d.dismiss();
 
