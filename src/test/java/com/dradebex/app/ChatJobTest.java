@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.ConversationActivity;
+import com.dradebex.app.ui.activity.LauncherActivity;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,6 +80,17 @@ public class ChatJobTest extends AppTest {
         AppDriver.pump(1500);
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(waitUntil(() -> shownSent(list, io.rong.message.HQVoiceMessage.class) && sent("HQVC"), 5_000));
+    }
+
+    /** Issue 14.6: a push link to a conversation (jumpURL "conversation", targetId) opens that chat from the app's start. */
+    @Test
+    public void pushLinkOpensConversation() {
+        AppDriver.signInAsGuest();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("jumpURL", "conversation").putExtra("targetId", 100004);
+        AppDriver.launch(LauncherActivity.class, push);
+        ConversationActivity chat = AppDriver.followTo(ConversationActivity.class, 10_000);
+        assertTrue(waitUntil(() -> AppDriver.texts(chat).contains("Isabella"), 10_000));
+        assertFalse(chat.isFinishing());
     }
 
     /** The user's last message is a content of this type and its row shows it sent (no sending or failed mark). */

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
             case JUMP_URL_Conversation:
                 if (targetId == 0) return;
                 Intent intent3 = new Intent(this, ConversationActivity.class);
-                intent3.putExtra("targetId", targetId);
+                intent3.putExtra("targetId", String.valueOf(targetId));
                 startActivity(intent3);
                 break;
             //  去匹配页
