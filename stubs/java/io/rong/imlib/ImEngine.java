@@ -546,7 +546,8 @@ public final class ImEngine {
         message.setTargetId(frame.optString("targetId"));
         message.setSenderUserId(frame.optString("senderUserId"));
         message.setUId(uid);
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        // The server may send on the user's behalf (e.g. a gift card): the user's own messages read as sent.
+        message.setMessageDirection(frame.optString("senderUserId").equals(userId) ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         message.setSentStatus(Message.SentStatus.SENT);
         message.setSentTime(frame.optLong("sentTime", System.currentTimeMillis()));
         message.setReceivedTime(System.currentTimeMillis());

@@ -533,6 +533,7 @@ public class BackendServer {
                     store.finishTask(u, "gift");
                 }
                 pushGold(u, r);
+                if (bs(b, "call_id", "").isEmpty()) chatGiftCard(u, anchorId, (int) bl(b, "gift_id", 0));
                 return ok(relationData(store.relation(u, anchorId)));
             }
             case "user/album/unlock":
@@ -815,8 +816,8 @@ public class BackendServer {
         synchronized (store) {
             if (rec.has("unlocked_by_" + u.id)) return ok("ok");
             if (!free && !u.isVip() && coins > 0) {
-                if (u.balance < coins * 100) throw new Store.ApiError(1008, "balance insufficient");
-                pushGold(u, store.changeBalance(u, -coins * 100, "album", "Unlock private album"));
+                if (u.balance < coins) throw new Store.ApiError(1008, "balance insufficient");
+                pushGold(u, store.changeBalance(u, -coins, "album", "Unlock private album"));
             }
             rec.addProperty("unlocked_by_" + u.id, true);
         }
@@ -825,6 +826,15 @@ public class BackendServer {
         String sender = rec.get("sender").getAsString();
         sockets.deliverIm(u.id, sender, sender, 1, "VC:UnLockAlbumMsg", unlock.toString());
         return ok("ok");
+    }
+
+    /** A gift sent in chat shows in the conversation: the server sends the gift card (VC:GiftMsg) from the user to the anchor. */
+    private void chatGiftCard(Store.User u, String anchorId, int giftId) {
+        JsonObject g = store.gift(giftId);
+        JsonObject card = new JsonObject();
+        card.addProperty("content", g.get("showName").getAsString());
+        card.addProperty("icon", g.get("icon").getAsString());
+        sockets.deliverIm(u.id, String.valueOf(u.id), anchorId, 1, "VC:GiftMsg", card.toString());
     }
 
     // ================================================================ pushes
