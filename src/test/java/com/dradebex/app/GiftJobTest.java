@@ -53,7 +53,7 @@ public class GiftJobTest extends AppTest {
         RecyclerView gifts = sheet.findViewById(R.id.ry_gift_list);
         AppDriver.pump(300);
         assertEquals(4, gifts.getAdapter().getItemCount());
-        assertEquals(MyApp.balance, ((TextView) sheet.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals(String.valueOf(before / 100), ((TextView) sheet.findViewById(R.id.tv_coin)).getText().toString());
         click(AppDriver.item(gifts, 0));
         assertTrue(waitUntil(() -> backend().balance(uid) == before - 1000, 5_000));
         assertTrue(waitUntil(() -> String.valueOf((before - 1000) / 100).equals(MyApp.balance), 5_000));
