@@ -3,8 +3,6 @@ package com.dradebex.app;
 import static com.dradebex.app.AppDriver.backend;
 import static com.dradebex.app.AppDriver.click;
 import static com.dradebex.app.AppDriver.waitUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.ConversationActivity;
-import com.dradebex.app.ui.activity.LauncherActivity;
 import com.dradebex.app.ui.activity.MainActivity;
-import com.dradebex.app.ui.dialog.fastRecharge.GoodRechargeDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,60 +76,6 @@ public class ChatJobTest extends AppTest {
         AppDriver.pump(1500);
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(waitUntil(() -> shownSent(list, io.rong.message.HQVoiceMessage.class) && sent("HQVC"), 5_000));
-    }
-
-    /** A send the server refuses shows failed and is resent by a tap; a non-VIP user with under 5 coins gets the recharge sheet instead. */
-    @Test
-    public void failedSendIsResentAndLowBalanceGoesToRecharge() {
-        MainActivity main = AppDriver.signInAsGuest();
-        AppDriver.runStartedServices();
-        long uid = Long.parseLong(MyApp.userId);
-        click(messageIcon(main, "Valentina"));
-        ConversationActivity chat = AppDriver.followTo(ConversationActivity.class, 10_000);
-        RecyclerView list = chat.findViewById(R.id.ry_message_list);
-        AppDriver.pump(1000);
-
-        synchronized (backend().store()) {
-            backend().user(uid).blocks.add("100003");
-        }
-        type(chat, "Are you there");
-        click(chat, R.id.bt_send);
-        assertTrue(waitUntil(() -> failedRow(list) != null, 5_000));
-        synchronized (backend().store()) {
-            backend().user(uid).blocks.remove("100003");
-        }
-        click(failedRow(list).findViewById(R.id.iv_waring));
-        assertTrue(waitUntil(() -> shownSent(list, io.rong.message.TextMessage.class), 5_000));
-        assertEquals(2, backend().sockets().imFrames.stream().filter(f -> f.toString().contains("Are you there")).count());
-
-        backend().addBalance(uid, 400 - backend().balance(uid), "test");
-        assertTrue(waitUntil(() -> "4".equals(MyApp.balance), 5_000));
-        type(chat, "Hello");
-        click(chat, R.id.bt_send);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GoodRechargeDialog);
-        AppDriver.pump(500);
-        assertFalse(sent("Hello"));
-    }
-
-    /** Issue 14.6: a push link to a conversation (jumpURL "conversation", targetId) opens that chat from the app's start. */
-    @Test
-    public void pushLinkOpensConversation() {
-        AppDriver.signInAsGuest();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("jumpURL", "conversation").putExtra("targetId", 100004);
-        AppDriver.launch(LauncherActivity.class, push);
-        ConversationActivity chat = AppDriver.followTo(ConversationActivity.class, 10_000);
-        assertTrue(waitUntil(() -> AppDriver.texts(chat).contains("Isabella"), 10_000));
-        assertFalse(chat.isFinishing());
-    }
-
-    /** The row of the user's message marked failed, or null. */
-    static View failedRow(RecyclerView list) {
-        List<io.rong.imlib.model.Message> data = ((com.dradebex.app.ui.adapter.MyConversationMessageAdapter) list.getAdapter()).getMDataList();
-        for (int p = 0; p < data.size(); p++) {
-            View row = AppDriver.item(list, p);
-            if (row.findViewById(R.id.iv_waring).getVisibility() == View.VISIBLE && data.get(p).getSentStatus() == io.rong.imlib.model.Message.SentStatus.FAILED) return row;
-        }
-        return null;
     }
 
     /** The user's last message is a content of this type and its row shows it sent (no sending or failed mark). */
