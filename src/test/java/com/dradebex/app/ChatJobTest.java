@@ -27,7 +27,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 17: chat with an anchor from the home list: text and emoji, a gallery image, a recorded voice message, older history by page. */
@@ -123,26 +122,15 @@ public class ChatJobTest extends AppTest {
         AppDriver.pump(300);
     }
 
+    /** The message icon of a busy or offline anchor's card on the home list. */
     static View messageIcon(Activity main, String nickname) {
-        RecyclerView[] list = new RecyclerView[1];
         waitUntil(() -> {
-            List<View> out = new ArrayList<>();
-            find(main.getWindow().getDecorView(), R.id.rv_anchor_list, out);
-            for (View v : out) if (v.isShown() && ((RecyclerView) v).getAdapter().getItemCount() > 0) list[0] = (RecyclerView) v;
-            return list[0] != null;
+            try {
+                return AppDriver.homeList(main).getAdapter().getItemCount() > 0;
+            } catch (RuntimeException notYet) {
+                return false;
+            }
         }, 10_000);
-        for (int p = 0; p < list[0].getAdapter().getItemCount(); p++) {
-            list[0].scrollToPosition(p);
-            AppDriver.pump(100);
-            View card = list[0].getLayoutManager().findViewByPosition(p);
-            TextView name = card == null ? null : card.findViewById(R.id.tv_anchor_name);
-            if (name != null && nickname.contentEquals(name.getText())) return card.findViewById(R.id.iv_anchor_state_icon);
-        }
-        throw new AssertionError("no home card for " + nickname);
-    }
-
-    static void find(View v, int id, List<View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, out);
+        return AppDriver.homeCard(main, nickname).findViewById(R.id.iv_anchor_state_icon);
     }
 }
