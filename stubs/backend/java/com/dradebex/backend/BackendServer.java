@@ -266,6 +266,16 @@ public class BackendServer {
         }
     }
 
+    /** Adds an anchor made like an existing one (a copy with a new id and nickname), for lists longer than a page. */
+    public void addAnchor(String likeId, String id, String nickname) {
+        synchronized (store) {
+            JsonObject a = store.anchors.get(likeId).deepCopy();
+            a.addProperty("id", id);
+            a.addProperty("nickname", nickname);
+            store.anchors.put(id, a);
+        }
+    }
+
     // ================================================================ dispatch
 
     private MockResponse handle(RecordedRequest req) {

@@ -1,0 +1,62 @@
+package com.dradebex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradebex.app.ui.activity.MainActivity;
+import com.dradebex.app.utils.language.LangKey;
+import com.dradebex.app.utils.language.LanguageManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 8's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more; pull to refresh starts over. */
+public class HomePagingTest extends AppTest {
+    @Test
+    public void builtInTabsAndPagesByCursor() {
+        AppDriver.backend().store().seed.add("home_tabs", new JsonArray());
+        for (int i = 0; i < 20; i++) AppDriver.backend().addAnchor("100002", String.valueOf(100101 + i), "Extra" + i);
+        MainActivity main = AppDriver.signInAsGuest();
+        RadioGroup tabs = main.findViewById(R.id.rg_anchor_subarea);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals(LanguageManager.getText(LangKey.hot_caps, main.getString(R.string.hot)), ((TextView) tabs.getChildAt(0)).getText().toString());
+
+        RecyclerView list = AppDriver.homeList(main);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        AppDriver.pump(300);
+        drag((View) list.getParent(), -600);
+        AppDriver.pump(1500);
+        List<JsonObject> pages = AppDriver.backend().requests("/api/v1/user/homepage");
+        assertEquals("20", pages.get(pages.size() - 1).getAsJsonObject("query").get("cursor").getAsString());
+        assertEquals(25, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        AppDriver.pump(300);
+        drag((View) list.getParent(), 600);
+        AppDriver.pump(1500);
+        pages = AppDriver.backend().requests("/api/v1/user/homepage");
+        assertFalse(pages.get(pages.size() - 1).getAsJsonObject("query").has("cursor"));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drag over the view by dy pixels (up is negative). */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = dy < 0 ? view.getHeight() - 10 : 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}
