@@ -20,7 +20,6 @@ import com.dradebex.app.utils.language.LanguageManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
@@ -34,6 +33,7 @@ public class AnchorProfileJobTest extends AppTest {
         assertEquals(LanguageManager.getText(LangKey.no_introduce, R.string.no_introduce),
                 ((TextView) quiet.findViewById(R.id.tv_anchor_introduce)).getText().toString());
         quiet.finish();
+        AppDriver.settle();
 
         AnchorInfoActivity info = AppDriver.openProfile(main, "Sofia");
         List<String> texts = AppDriver.texts(info);
@@ -54,7 +54,7 @@ public class AnchorProfileJobTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // anchor_detail_stay_duration_for_aib is 8 s in the seed's user config; the call rings (a device plays res/raw/ring)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppDriver.knowRingTone();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         VirtualNotifyActivity call = AppDriver.followTo(VirtualNotifyActivity.class, 5_000);
         assertEquals(4, call.getIntent().getIntExtra("call_type", 0));

@@ -31,6 +31,7 @@ public class WhatsAppJobTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoodRechargeDialog);
         ShadowDialog.getLatestDialog().dismiss();
         locked.finish();
+        AppDriver.settle();
 
         AnchorInfoActivity open = AppDriver.openProfile(main, "Elena");
         AppDriver.click(open, R.id.ly_whatsApp);

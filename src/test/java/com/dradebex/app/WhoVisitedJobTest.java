@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradebex.app.system.MyApp;
+import com.dradebex.app.service.WebSocketService;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.activity.WhoSeeMeActivity;
 import com.dradebex.app.ui.dialog.custom.VipUnlockDialog;
@@ -24,7 +25,8 @@ public class WhoVisitedJobTest extends AppTest {
     @Test
     public void visitorStripOpensListForVipOnly() {
         MainActivity main = AppDriver.signInAsGuest();
-        AppDriver.runStartedServices();
+        AppDriver.runStartedService(WebSocketService.class);
+        AppDriver.pump(1000);
         long me = Long.parseLong(MyApp.userId);
         View homeStrip = main.findViewById(R.id.ly_who_see_me);
         assertEquals(View.GONE, homeStrip.getVisibility());
@@ -46,7 +48,7 @@ public class WhoVisitedJobTest extends AppTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_type)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        AppDriver.backend().setVip(me, 30, 1);
+        AppDriver.grantVip(me, 30, 1);
         AppDriver.pump(1000);
         AppDriver.click(homeStrip);
         WhoSeeMeActivity visitors = AppDriver.followTo(WhoSeeMeActivity.class, 5_000);
