@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 8's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more; pull to refresh starts over. */
+/** Job 8's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more, nothing more past the end; pull to refresh starts over. */
 public class HomePagingTest extends AppTest {
     @Test
     public void builtInTabsAndPagesByCursor() {
@@ -34,12 +34,17 @@ public class HomePagingTest extends AppTest {
 
         RecyclerView list = AppDriver.homeList(main);
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        AppDriver.pump(300);
+        toEnd(list);
         drag((View) list.getParent(), -600);
         AppDriver.pump(1500);
         List<JsonObject> pages = AppDriver.backend().requests("/api/v1/user/homepage");
         assertEquals("20", pages.get(pages.size() - 1).getAsJsonObject("query").get("cursor").getAsString());
+        assertEquals(25, list.getAdapter().getItemCount());
+        int asked = pages.size();
+        toEnd(list);
+        drag((View) list.getParent(), -600);
+        AppDriver.pump(1500);
+        assertEquals(asked + 1, AppDriver.backend().requests("/api/v1/user/homepage").size());
         assertEquals(25, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
@@ -49,6 +54,13 @@ public class HomePagingTest extends AppTest {
         pages = AppDriver.backend().requests("/api/v1/user/homepage");
         assertFalse(pages.get(pages.size() - 1).getAsJsonObject("query").has("cursor"));
         assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    private static void toEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.pump(300);
+        list.scrollBy(0, 10_000);
+        AppDriver.pump(300);
     }
 
     /** A finger drag over the view by dy pixels (up is negative). */

@@ -563,7 +563,10 @@ public class Store {
         return ids;
     }
 
-    /** Pages a list by cursor = start offset; returns {pageItems, nextCursor ("" when done)}. */
+    /**
+     * Pages a list by cursor = start offset; returns {pageItems, nextCursor}: the next page's start, also on the
+     * last page (the app keeps or resends the cursor it got, and an empty page past the end tells it there is no more).
+     */
     static <T> Object[] page(List<T> all, String cursor, int size) {
         int start = 0;
         try {
@@ -573,7 +576,7 @@ public class Store {
         if (size <= 0) size = 20;
         int end = Math.min(all.size(), start + size);
         List<T> items = start >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(start, end));
-        return new Object[]{items, end < all.size() ? String.valueOf(end) : ""};
+        return new Object[]{items, String.valueOf(Math.max(start, end))};
     }
 
     /** follow / cancel_follow / block / cancel_block. Returns the new showRelation. */
