@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dradebex.app.service.WebSocketService;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.dialog.custom.UnLockNewDialog;
 import com.dradebex.app.utils.language.LangKey;
@@ -37,8 +36,7 @@ public class HomeJobTest extends AppTest {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
         MainActivity main = AppDriver.signInAsGuest();
-        AppDriver.runStartedService(WebSocketService.class);
-        AppDriver.pump(1000);
+        AppDriver.runStartedServices();
         RadioGroup tabs = main.findViewById(R.id.rg_anchor_subarea);
         assertEquals("Hot", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals(3, tabs.getChildCount());

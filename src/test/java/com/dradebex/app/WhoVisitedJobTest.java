@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradebex.app.system.MyApp;
-import com.dradebex.app.service.WebSocketService;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.activity.WhoSeeMeActivity;
 import com.dradebex.app.ui.dialog.custom.VipUnlockDialog;
@@ -25,8 +24,7 @@ public class WhoVisitedJobTest extends AppTest {
     @Test
     public void visitorStripOpensListForVipOnly() {
         MainActivity main = AppDriver.signInAsGuest();
-        AppDriver.runStartedService(WebSocketService.class);
-        AppDriver.pump(1000);
+        AppDriver.runStartedServices();
         long me = Long.parseLong(MyApp.userId);
         View homeStrip = main.findViewById(R.id.ly_who_see_me);
         assertEquals(View.GONE, homeStrip.getVisibility());
