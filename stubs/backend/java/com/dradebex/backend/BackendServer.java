@@ -554,10 +554,6 @@ public class BackendServer {
                 String id = q(url, "anchor_id", "");
                 JsonObject a = store.anchorJson(u, id);
                 if (a == null) throw new Store.ApiError(404, "no such anchor");
-                synchronized (store) {
-                    u.visitors.remove(id);
-                    u.visitors.add(id);
-                }
                 return ok(a);
             }
             case "user/anchor/list": {
