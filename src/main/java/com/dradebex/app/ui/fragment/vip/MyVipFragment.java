@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,6 +89,22 @@ public class MyVipFragment extends BaseFragment {
         LanguageManager.setText(binding.actionBar.getTitleTextView(), getString(R.string.my_vip), LangKey.my_vip_caps);
         binding.tvVipPrivilegeTitle.setText(LangKey.privilege_caps, getString(R.string.privilege), "");
         initView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

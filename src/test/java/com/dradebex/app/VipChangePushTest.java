@@ -1,0 +1,37 @@
+package com.dradebex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dradebex.app.system.MyApp;
+import com.dradebex.app.ui.activity.MyVipActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Issue 14 item 8: the VIP screen registers for VipChangeEvent, so a remote_user_vip_change push updates its VIP card. */
+public class VipChangePushTest extends AppTest {
+    @Test
+    public void vipChangePushUpdatesTheVipScreen() {
+        com.dradebex.app.ui.activity.MainActivity main = AppDriver.signInAsGuest();
+        AppDriver.runStartedServices();
+        long uid = Long.parseLong(MyApp.userId);
+        AppDriver.grantVip(uid, 30, 1);
+        assertTrue(AppDriver.waitUntil(() -> MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip(), 5000));
+        MyVipActivity vip = VipJobTest.openVipScreen(main);
+        TextView state = vip.findViewById(R.id.tv_my_vip_state);
+        assertEquals("EXP " + day(30), state.getText().toString());
+
+        AppDriver.grantVip(uid, 60, 2);
+        assertTrue(AppDriver.waitUntil(() -> ("EXP " + day(60)).equals(state.getText().toString()), 5000));
+    }
+
+    private static String day(int days) {
+        return new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+    }
+}
