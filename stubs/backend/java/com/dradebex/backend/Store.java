@@ -1164,11 +1164,19 @@ public class Store {
         r.addProperty("currency", o.currency);
         r.addProperty("gold", o.gold);
         r.addProperty("id", Long.parseLong(o.payOrderId.substring(2)));
-        r.addProperty("initial_price", String.valueOf(o.price));
+        // The app shows these as they come: the price in the order's currency, as the goods show it.
+        String shown = String.valueOf(o.price);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("country_prices").entrySet()) {
+            JsonObject cp = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
+            if (cp != null && cp.get("currency").getAsString().equals(o.currency)) {
+                shown = showPrice(o.price, cp.get("symbol").getAsString(), cp.get("symbol_behind").getAsBoolean(), cp.get("support_decimal").getAsBoolean());
+            }
+        }
+        r.addProperty("initial_price", shown);
         r.addProperty("orderId", o.payOrderId);
         r.addProperty("outOrderId", o.outOrderId);
         r.addProperty("pay_channel", o.channel);
-        r.addProperty("real_price", String.valueOf(o.price));
+        r.addProperty("real_price", shown);
         r.addProperty("stat", (long) o.payStatus);
         r.addProperty("desc", g == null ? "" : g.get("title").getAsString());
         return r;

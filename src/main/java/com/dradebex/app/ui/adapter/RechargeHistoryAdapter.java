@@ -48,10 +48,10 @@ public class RechargeHistoryAdapter extends BaseAdapter<RechargeHistoryBean.Data
 
     /**
      * Stores a shallow copy, so later changes to the caller's list do not reach the adapter.
-     * Nothing is notified here, so the caller must refresh the list afterwards.
      */
     public void setRechargeHistoryList(List<RechargeHistoryBean.Data.RechargeData> mDataList) {
         this.mDataList = new ArrayList<>(mDataList);
+        notifyDataSetChanged();
     }
 
     @Override
