@@ -300,6 +300,12 @@ public final class AppDriver {
         backend().push(userId, "remote_user_vip_change", "{\"expire_at\":\"" + u.vipExpire + "\",\"level\":" + level + "}");
     }
 
+    /** The showing dialog of a class (the app queues its dialogs by priority, so it need not be the latest one); null if none. */
+    public static <T extends android.app.Dialog> T shownDialog(Class<T> cls) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return cls.cast(d);
+        return null;
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

@@ -47,7 +47,7 @@ public class RewardsJobTest extends AppTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !(d instanceof FreeCoinsDialog)) d.dismiss();
             AppDriver.pump(300);
         }
-        Dialog free = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FreeCoinsDialog && d.isShowing()).findFirst().get();
+        Dialog free = AppDriver.shownDialog(FreeCoinsDialog.class);
         TextView hour = free.findViewById(R.id.tv_hour);
         tick();
         assertEquals("23", hour.getText().toString());
