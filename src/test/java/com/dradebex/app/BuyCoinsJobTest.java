@@ -70,6 +70,12 @@ public class BuyCoinsJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.backend().lastBody("/api/v1/pay/order/top_up/check_v2") != null, 5000));
         assertEquals(payOrderId, AppDriver.backend().lastBody("/api/v1/pay/order/top_up/check_v2").get("payOrderId").getAsString());
         assertEquals(10000, AppDriver.backend().balance(userId()));
+
+        // Leaving asks whether it was paid; the coin purchase history lists the unpaid order.
+        recharge.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.clickInDialog(R.id.bt_paid);
+        AppDriver.click(((per.goweii.actionbarex.SimpleActionBar) recharge.findViewById(R.id.action_bar)).getRightImageView());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).containsAll(java.util.List.of("Unfinished", "MX$84.83", "300")), 5000));
         recharge.finish();
     }
 
