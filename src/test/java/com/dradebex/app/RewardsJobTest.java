@@ -16,6 +16,7 @@ import com.dradebex.app.ui.activity.TaskActivity;
 import com.dradebex.app.ui.dialog.custom.FreeCoinsDialog;
 import com.dradebex.app.ui.dialog.custom.GetCoinAnimDialog;
 import com.dradebex.app.ui.dialog.custom.LimitTimeGoodDialog;
+import com.dradebex.app.ui.dialog.custom.TaskCompleteDialog;
 import com.dradebex.app.ui.view.LSettingItem;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 23 (and coin history, job 21): free coins and the limited-time offer with countdowns, reward tasks; claimed rewards show in coin history. */
 public class RewardsJobTest extends AppTest {
     @Test
-    public void freeCoinsAndATaskRewardAreCreditedAndShowInCoinHistory() {
+    public void freeCoinsAndTaskRewardsAreCreditedAndShowInCoinHistory() {
         MainActivity main = AppDriver.signInAsGuest();
         long uid = Long.parseLong(MyApp.userId);
         // The limited-time first-recharge offer and the free coins banner run their countdowns.
@@ -57,6 +58,15 @@ public class RewardsJobTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.cl_free_coins).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Following a host finishes a task: the server's push shows TaskCompleteDialog, whose claim credits it.
+        AppDriver.runStartedServices();
+        com.dradebex.app.ui.activity.AnchorInfoActivity info = AppDriver.openProfile(main, "Sofia");
+        AppDriver.click(info, R.id.iv_anchor_info_follow);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(TaskCompleteDialog.class) != null, 5000));
+        AppDriver.click(AppDriver.shownDialog(TaskCompleteDialog.class).findViewById(R.id.bt_claim));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(GetCoinAnimDialog.class) != null && AppDriver.backend().balance(uid) == 11500, 5000));
+        info.finish();
+
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
         AppDriver.pump(500);
         AppDriver.click(((LSettingItem) main.findViewById(R.id.item_reward_tasks)).getmRootLayout());
@@ -68,13 +78,13 @@ public class RewardsJobTest extends AppTest {
         AppDriver.click(state);
         assertTrue(AppDriver.waitUntil(() -> "CLAIMED".equals(state.getText().toString()), 5000));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetCoinAnimDialog);
-        assertEquals(12000, AppDriver.backend().balance(uid));
+        assertEquals(12500, AppDriver.backend().balance(uid));
         tasks.finish();
 
         AppDriver.click(((LSettingItem) main.findViewById(R.id.item_coin_history)).getmRootLayout());
         CoinHistoryActivity history = AppDriver.followTo(CoinHistoryActivity.class, 5000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(history).containsAll(java.util.List.of(
-                "Task reward: Complete your profile", "+10", "Free coins", "Register reward")), 5000));
+                "Task reward: Complete your profile", "+10", "Task reward: Follow a host", "+5", "Free coins", "Register reward")), 5000));
     }
 
     /** One second of the app's clock passes (the countdowns tick once). */
