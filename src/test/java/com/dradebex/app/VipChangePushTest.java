@@ -14,19 +14,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 14 item 8: the VIP screen registers for VipChangeEvent, so a remote_user_vip_change push updates its VIP card. */
+/** Issue 14 item 8: the VIP screen registers for VipChangeEvent, so a remote_user_vip_change push updates its VIP card (a guest becomes VIP, then the VIP is extended). */
 public class VipChangePushTest extends AppTest {
     @Test
     public void vipChangePushUpdatesTheVipScreen() {
         com.dradebex.app.ui.activity.MainActivity main = AppDriver.signInAsGuest();
         AppDriver.runStartedServices();
         long uid = Long.parseLong(MyApp.userId);
-        AppDriver.grantVip(uid, 30, 1);
-        assertTrue(AppDriver.waitUntil(() -> MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip(), 5000));
         MyVipActivity vip = VipJobTest.openVipScreen(main);
         TextView state = vip.findViewById(R.id.tv_my_vip_state);
-        assertEquals("EXP " + day(30), state.getText().toString());
+        assertEquals(android.view.View.GONE, vip.findViewById(R.id.cl_vip_state).getVisibility());
 
+        AppDriver.grantVip(uid, 30, 1);
+        assertTrue(AppDriver.waitUntil(() -> ("EXP " + day(30)).equals(state.getText().toString()), 5000));
         AppDriver.grantVip(uid, 60, 2);
         assertTrue(AppDriver.waitUntil(() -> ("EXP " + day(60)).equals(state.getText().toString()), 5000));
     }

@@ -401,6 +401,7 @@ public class MyVipFragment extends BaseFragment {
         }
         if (event.getCmd().equals("remote_user_vip_change")){
             // Only this command refreshes the status block. Other VIP change commands are ignored.
+            isVip = MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip();
             binding.getRoot().post(this::refreshVipStatus);
         }
     }
