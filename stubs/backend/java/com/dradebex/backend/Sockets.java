@@ -67,7 +67,7 @@ public class Sockets {
         String token = req.getHeader("Authorization");
         Store.User u = store.userByToken(token);
         String uidParam = req.getRequestUrl() == null ? null : req.getRequestUrl().queryParameter("uid");
-        return new WebSocketListener() {
+        return new GoneListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
                 if (u == null || (uidParam != null && !uidParam.equals(String.valueOf(u.id)))) {
@@ -91,22 +91,7 @@ public class Sockets {
             }
 
             @Override
-            public void onClosing(WebSocket ws, int code, String reason) {
-                ws.close(1000, null);
-                remove(ws);
-            }
-
-            @Override
-            public void onClosed(WebSocket ws, int code, String reason) {
-                remove(ws);
-            }
-
-            @Override
-            public void onFailure(WebSocket ws, Throwable t, Response response) {
-                remove(ws);
-            }
-
-            private void remove(WebSocket ws) {
+            void gone(WebSocket ws) {
                 if (u != null && app.containsKey(u.id)) app.get(u.id).remove(ws);
             }
         };
@@ -202,7 +187,7 @@ public class Sockets {
         String channel = req.getRequestUrl().queryParameter("channel");
         String uid = req.getRequestUrl().queryParameter("uid");
         String token = req.getRequestUrl().queryParameter("token");
-        return new WebSocketListener() {
+        return new GoneListener() {
             Store.Call call;
 
             @Override
@@ -225,22 +210,7 @@ public class Sockets {
             }
 
             @Override
-            public void onClosing(WebSocket ws, int code, String reason) {
-                ws.close(1000, null);
-                left(ws);
-            }
-
-            @Override
-            public void onClosed(WebSocket ws, int code, String reason) {
-                left(ws);
-            }
-
-            @Override
-            public void onFailure(WebSocket ws, Throwable t, Response response) {
-                left(ws);
-            }
-
-            private void left(WebSocket ws) {
+            void gone(WebSocket ws) {
                 if (call != null && rtc.remove(call.callId, ws)) {
                     server.finishCall(call, "rtc_leave", false);
                 }
@@ -294,7 +264,7 @@ public class Sockets {
     WebSocketListener imListener(RecordedRequest req) {
         String token = req.getRequestUrl().queryParameter("token");
         Store.User u = token == null || token.isEmpty() ? null : store.userByRongToken(token);
-        return new WebSocketListener() {
+        return new GoneListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
                 if (u == null) {
@@ -330,18 +300,7 @@ public class Sockets {
             }
 
             @Override
-            public void onClosing(WebSocket ws, int code, String reason) {
-                ws.close(1000, null);
-                if (u != null && im.containsKey(u.id)) im.get(u.id).remove(ws);
-            }
-
-            @Override
-            public void onClosed(WebSocket ws, int code, String reason) {
-                if (u != null && im.containsKey(u.id)) im.get(u.id).remove(ws);
-            }
-
-            @Override
-            public void onFailure(WebSocket ws, Throwable t, Response response) {
+            void gone(WebSocket ws) {
                 if (u != null && im.containsKey(u.id)) im.get(u.id).remove(ws);
             }
         };
@@ -436,5 +395,26 @@ public class Sockets {
         List<WebSocket> l = app.get(userId);
         if (l != null) for (WebSocket w : l) if (w.send(text)) n++;
         return n;
+    }
+
+    /** A socket listener whose socket is gone alike when the peer closes it, it closed or it failed. */
+    private abstract static class GoneListener extends WebSocketListener {
+        abstract void gone(WebSocket ws);
+
+        @Override
+        public void onClosing(WebSocket ws, int code, String reason) {
+            ws.close(1000, null);
+            gone(ws);
+        }
+
+        @Override
+        public void onClosed(WebSocket ws, int code, String reason) {
+            gone(ws);
+        }
+
+        @Override
+        public void onFailure(WebSocket ws, Throwable t, Response response) {
+            gone(ws);
+        }
     }
 }
