@@ -123,7 +123,15 @@ public final class AppDriver {
 
     /** Draws the activity's window into a PNG file. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the dialog's window (ShadowDialog.getLatestDialog() for the one shown last) into a PNG file. */
+    public static File screenshot(android.app.Dialog dialog, String name) throws Exception {
+        return screenshot(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
