@@ -17,29 +17,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Base of the job tests: the backend replacement runs before MyApp starts, since the app reads its address once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         AppDriver.backend();
     }
 
-    /** Robolectric runs no bound service: FileDownloader's own service answers its binding, as on a device. */
+    /**
+     * A device has an ANDROID_ID (the guest login's id) before the app starts; Robolectric's has none. The application
+     * is created on first use (LazyApplication), so MyApp.onCreate reads it. Robolectric runs no bound service:
+     * FileDownloader's own service answers its binding, as on a device.
+     */
     @Before
-    public void bindDownloadService() {
+    public void startDevice() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, Long.toHexString(Double.doubleToLongBits(Math.random())));
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends Service> cls = FileDownloadService.SharedMainProcessService.class;
         Service service = Robolectric.buildService(cls).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(new Intent(app, cls)));
-    }
-
-    /** A device has an ANDROID_ID (the guest login's id); Robolectric's has none. */
-    @Before
-    public void setDeviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-                Long.toHexString(Double.doubleToLongBits(Math.random())));
     }
 }

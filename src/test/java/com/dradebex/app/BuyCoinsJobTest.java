@@ -46,12 +46,16 @@ public class BuyCoinsJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).contains("Google Play"), 5000));
 
         assertTrue(AppDriver.waitUntil(() -> MyApp.countryListBeanList != null, 5000));
-        AppDriver.click(recharge, R.id.ly_country);
-        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.np_country)).setValue(1);
-        AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
+        chooseCountry(recharge, 1);
         RecyclerView channels = recharge.findViewById(R.id.ry_recharge_channel);
         assertTrue(AppDriver.waitUntil(() -> channels.getAdapter().getItemCount() == 2, 5000));
         assertTrue(AppDriver.texts(recharge).containsAll(java.util.List.of("Mexico", "MX$", "84.83")));
+        AppDriver.click(AppDriver.item(channels, 1));
+        // the second channel chosen, a country with one channel: that one is chosen and priced in its currency
+        chooseCountry(recharge, 0);
+        assertTrue(AppDriver.waitUntil(() -> channels.getAdapter().getItemCount() == 1 && AppDriver.texts(recharge).contains("4.99"), 5000));
+        chooseCountry(recharge, 1);
+        assertTrue(AppDriver.waitUntil(() -> channels.getAdapter().getItemCount() == 2 && AppDriver.texts(recharge).contains("84.83"), 5000));
         AppDriver.click(AppDriver.item(channels, 1));
         AppDriver.click(recharge, R.id.bt_pay_now);
 
@@ -77,6 +81,12 @@ public class BuyCoinsJobTest extends AppTest {
         AppDriver.click(((per.goweii.actionbarex.SimpleActionBar) recharge.findViewById(R.id.action_bar)).getRightImageView());
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).containsAll(java.util.List.of("Unfinished", "MX$84.83", "300")), 5000));
         recharge.finish();
+    }
+
+    private static void chooseCountry(RechargeActivity recharge, int index) {
+        AppDriver.click(recharge, R.id.ly_country);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.np_country)).setValue(index);
+        AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
     }
 
     @Test

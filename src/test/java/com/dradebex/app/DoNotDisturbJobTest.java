@@ -33,6 +33,7 @@ public class DoNotDisturbJobTest extends AppTest {
         AppDriver.pump(1000);
         AppDriver.click(((LSettingItem) main.findViewById(R.id.item_setting)).getmRootLayout());
         SettingsActivity settings = AppDriver.followTo(SettingsActivity.class, 5_000);
+        assertEquals(BuildConfig.VERSION_NAME, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
         AppDriver.click(settings, R.id.sw_disturb);
         assertTrue(AppDriver.waitUntil(() -> backend.user(uid).dndExpire > System.currentTimeMillis(), 5_000));
         assertTrue(backend.lastBody("/api/v1/user/update/dnd").get("dnd").getAsBoolean());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dradebex.app.ui.activity.MainActivity;
+import com.dradebex.app.ui.activity.MyVipActivity;
 import com.dradebex.app.ui.dialog.custom.UnLockNewDialog;
 import com.dradebex.app.utils.language.LangKey;
 import com.dradebex.app.utils.language.LanguageManager;
@@ -23,13 +24,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the home anchor list, its tabs, status lights, top notice, a locked tab and the empty Follow tab. */
+/** Job 8: the home anchor list, its tabs, status lights, top notice, a locked tab whose Go leads to its route (VIP) and the empty Follow tab. */
 public class HomeJobTest extends AppTest {
     @Test
     public void homeListsAnchorsByTab() {
         JsonObject newTab = AppDriver.backend().store().seed.getAsJsonObject("tab_info").getAsJsonObject("2");
         newTab.addProperty("lock", true);
-        newTab.addProperty("jump_url", "vip");
+        newTab.addProperty("jump_url", "activateVIP");
         JsonArray conditions = new JsonArray();
         conditions.add("Become a VIP to meet the new girls");
         newTab.add("open_conditions", conditions);
@@ -53,7 +54,9 @@ public class HomeJobTest extends AppTest {
         AppDriver.click(AppDriver.homeList(main).getLayoutManager().findViewByPosition(0).findViewById(R.id.cl_anchor_picture));
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnLockNewDialog);
         assertEquals("Become a VIP to meet the new girls", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.clickInDialog(R.id.bt_go);
+        assertEquals("unlock_new", AppDriver.followTo(MyVipActivity.class, 5_000).getIntent().getStringExtra("path"));
+        AppDriver.returnTo(main);
 
         AppDriver.click(tabs.getChildAt(2));
         AppDriver.pump(1500);

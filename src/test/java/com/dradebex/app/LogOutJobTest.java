@@ -2,9 +2,13 @@ package com.dradebex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
+import com.dradebex.app.service.FloatingWindowService;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.LauncherActivity;
 import com.dradebex.app.ui.activity.LoginActivity;
@@ -18,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 7 (screens.md): a stored login starts on MainActivity; log out ends the session and the next start is on LoginActivity. */
+/** Jobs 1 and 7 (screens.md): a stored login starts on MainActivity; log out ends the session and the next start is on LoginActivity; a new sign-in connects the socket again. */
 public class LogOutJobTest extends AppTest {
     @Test
     public void storedLoginStartsMainAndLogOutReturnsToLogin() {
@@ -39,7 +43,15 @@ public class LogOutJobTest extends AppTest {
         assertNull(u.accessToken);
 
         AppDriver.launch(LauncherActivity.class);
-        AppDriver.followTo(LoginActivity.class, 5_000);
+        LoginActivity login = AppDriver.followTo(LoginActivity.class, 5_000);
         assertFalse(G.hasLogin());
+
+        // the same guest signs in again in the same process: the socket service starts again, and the socket connects
+        ((CheckBox) login.findViewById(R.id.rb_check_agreement)).setChecked(true);
+        AppDriver.click(login, R.id.tv_guest_sign_in);
+        AppDriver.followTo(MainActivity.class, 10_000);
+        assertNotNull(AppDriver.runStartedService(FloatingWindowService.class));
+        long uid = Long.parseLong(MyApp.userId);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.backend().sockets().isAppConnected(uid), 10_000));
     }
 }

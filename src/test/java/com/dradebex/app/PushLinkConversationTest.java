@@ -12,12 +12,12 @@ import com.dradebex.app.ui.activity.LauncherActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14.6: a push link to a conversation opens that chat from the app's start. */
+/** Issue 14.6: a push link to a conversation opens that chat from the app's start; a push's data values are strings. */
 public class PushLinkConversationTest extends AppTest {
     @Test
     public void conversationLinkOpensChat() {
         AppDriver.signInAsGuest();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("jumpURL", "conversation").putExtra("targetId", 100004);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("jumpURL", "conversation").putExtra("targetId", "100004");
         AppDriver.launch(LauncherActivity.class, push);
         ConversationActivity chat = AppDriver.followTo(ConversationActivity.class, 10_000);
         assertTrue(waitUntil(() -> AppDriver.texts(chat).contains("Isabella"), 10_000));

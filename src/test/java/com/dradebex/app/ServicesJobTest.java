@@ -25,12 +25,11 @@ import com.dradebex.backend.BackendServer;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 26: a push message becomes a notification; the keep-alive service runs the socket; a dismissed call notification queues its call or refuses the oldest. */
+/** Job 26: a push message becomes a notification; the keep-alive service runs the socket; each call notification opens its own call; a dismissed one queues its call or refuses the oldest. */
 public class ServicesJobTest extends AppTest {
     @Test
     public void pushMessageKeepAliveServiceAndDismissedCallNotification() throws Exception {
@@ -57,8 +56,9 @@ public class ServicesJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> shadowOf(nm).getNotification(0) != null, 5_000));
         assertEquals("Sofia is online", shadowOf(nm).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
 
-        // the keep-alive service, when started, runs the socket in the foreground
-        FloatingWindowService keepAlive = Robolectric.buildService(FloatingWindowService.class).create().startCommand(0, 1).get();
+        // the keep-alive service that MainActivity started runs the socket in the foreground
+        FloatingWindowService keepAlive = AppDriver.runStartedService(FloatingWindowService.class);
+        assertNotNull(keepAlive);
         Notification fg = shadowOf(keepAlive).getLastForegroundNotification();
         assertNotNull(fg);
         assertEquals("keep_alive", fg.getChannelId());
@@ -72,6 +72,7 @@ public class ServicesJobTest extends AppTest {
         for (int mediaId = 1; mediaId <= 4; mediaId++) {
             server.notifyWindow(uid, 1, 1, "100001", server.baseUrl() + "static/call_show.png", mediaId, true, 20);
             assertTrue(AppDriver.waitUntil(() -> shadowOf(nm).getNotification(820) != null, 5_000));
+            assertEquals(mediaId, shadowOf(shadowOf(nm).getNotification(820).contentIntent).getSavedIntent().getIntExtra("media_id", 0));
             PendingIntent deleted = shadowOf(nm).getNotification(820).deleteIntent;
             nm.cancel(820);
             deleted.send();

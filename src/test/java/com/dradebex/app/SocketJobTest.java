@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dradebex.app.service.WebSocketService;
+import com.dradebex.app.service.FloatingWindowService;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.activity.RechargeActivity;
@@ -34,7 +34,7 @@ public class SocketJobTest extends AppTest {
         BackendServer server = AppDriver.backend();
         MainActivity main = AppDriver.signInAsGuest();
         long uid = Long.parseLong(MyApp.userId);
-        assertNotNull(AppDriver.runStartedService(WebSocketService.class));
+        assertNotNull(AppDriver.runStartedService(FloatingWindowService.class));
         assertTrue(AppDriver.waitUntil(() -> server.sockets().isAppConnected(uid), 10_000));
         assertTrue(AppDriver.waitUntil(() -> sent("heartbeat") != null, 5_000));
         AppDriver.toBackground();

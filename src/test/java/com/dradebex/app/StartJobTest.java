@@ -1,6 +1,7 @@
 package com.dradebex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dradebex.app.ui.activity.LauncherActivity;
@@ -9,6 +10,7 @@ import com.dradebex.app.utils.K;
 import com.dradebex.app.utils.SP;
 import com.dradebex.app.utils.language.LangKey;
 import com.dradebex.app.utils.language.LanguageManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -21,5 +23,9 @@ public class StartJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> !SP.getS(K.md5).isEmpty(), 10_000));
         assertTrue(SP.getS(K.lang).contains(SP.getS(K.md5)));
         assertEquals("Sign in as guest", LanguageManager.getText(LangKey.sign_in_as_guest));
+        // the request carries the device's id and the app's version
+        JsonObject query = AppDriver.backend().lastRequest("/api/v1/common/lang/info").getAsJsonObject("query");
+        assertFalse(query.get("deviceID").getAsString().isEmpty());
+        assertEquals(String.valueOf(BuildConfig.VERSION_CODE), query.get("version").getAsString());
     }
 }

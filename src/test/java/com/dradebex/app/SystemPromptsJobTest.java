@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dradebex.app.service.WebSocketService;
+import com.dradebex.app.service.FloatingWindowService;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.dialog.custom.AppEvaluateDialog;
@@ -64,7 +64,7 @@ public class SystemPromptsJobTest extends AppTest {
         for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) d.dismiss();
 
         // rating prompt from the socket; "no" leads to the suggestion form, sent as an event
-        AppDriver.runStartedService(WebSocketService.class);
+        AppDriver.runStartedService(FloatingWindowService.class);
         long uid = Long.parseLong(MyApp.userId);
         assertTrue(AppDriver.waitUntil(() -> server.sockets().isAppConnected(uid), 10_000));
         server.guideEvaluate(uid);

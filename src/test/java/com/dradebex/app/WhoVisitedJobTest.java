@@ -12,6 +12,7 @@ import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.MainActivity;
 import com.dradebex.app.ui.activity.WhoSeeMeActivity;
 import com.dradebex.app.ui.dialog.custom.VipUnlockDialog;
+import com.dradebex.app.ui.fragment.MineFragment;
 import com.dradebex.app.utils.language.LangKey;
 import com.dradebex.app.utils.language.LanguageManager;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +35,12 @@ public class WhoVisitedJobTest extends AppTest {
         TabLayout tabs = main.findViewById(R.id.home_tab);
         tabs.getTabAt(3).select();
         AppDriver.pump(1000);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.cl_visitor_record).getVisibility());
+        View mineStrip = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+                .findFirst().get().requireView().findViewById(R.id.cl_visitor_record);
+        assertEquals(View.VISIBLE, mineStrip.getVisibility());
+        AppDriver.click(mineStrip);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipUnlockDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         tabs.getTabAt(0).select();
         AppDriver.pump(1000);
         assertEquals(View.VISIBLE, homeStrip.getVisibility());

@@ -25,7 +25,7 @@ import com.dradebex.app.net.MyObserver;
 import com.dradebex.app.net.NetworkUtils;
 import com.dradebex.app.net.WebSocket;
 import com.dradebex.app.rtc.GlobalSettings;
-import com.dradebex.app.service.WebSocketService;
+import com.dradebex.app.service.FloatingWindowService;
 import com.dradebex.app.utils.Administrator;
 import com.dradebex.app.utils.AppsFlyerManager;
 import com.dradebex.app.utils.G;
@@ -312,7 +312,7 @@ public class MyApp extends Application {
             // The flag is set before the start so repeated calls return early. It is reset if
             // startService throws, so a later call can retry.
             isStartService = true;
-            context.startService(new Intent(context, WebSocketService.class));
+            context.startService(new Intent(context, FloatingWindowService.class));
         } catch (Exception e) {
             isStartService = false;
             MyLog.d("Exception-->" + e);
@@ -321,8 +321,9 @@ public class MyApp extends Application {
     }
 
     public void stopSocketService(Context context) {
-        Intent intent = new Intent(context, WebSocketService.class);
+        Intent intent = new Intent(context, FloatingWindowService.class);
         context.stopService(intent);
+        isStartService = false;
     }
 
     public void clearInfo() {

@@ -436,9 +436,8 @@ public class CmdProgress {
         createNotificationChannel(context);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 is shared with any other activity PendingIntent from this context that
-        // matches this one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_UPDATE_CURRENT: the notification of the next call carries that call's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //NOTIFICATION_DELETED
         intent2.putExtra("notification_id", 820);

@@ -62,10 +62,11 @@ public class RechargeMethodAdapter extends RecyclerView.Adapter<RechargeMethodAd
     }
     /**
      * Replaces the list and the decimal flag, then rebinds every row. index keeps its old value
-     * even if the new list is shorter.
+     * unless the new list is too short for it; then the first channel is selected.
      */
     public void setData(List<GoldRechargeBean.Data.GoldGood.Channel> channelList, boolean isSupport_decimal){
         this.channelList = channelList;
+        if (index >= channelList.size()) index = 0;
         this.isSupport_decimal = isSupport_decimal;
         notifyDataSetChanged();
     }
