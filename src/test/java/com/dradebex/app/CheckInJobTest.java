@@ -43,6 +43,11 @@ public class CheckInJobTest extends AppTest {
         AppDriver.click(main, R.id.iv_checking_bonus);
         Dialog vipSign = AppDriver.shownDialog(VipSignDialog.class);
         AppDriver.pump(1000);
+        // every day shows its coin, today's claimable one too
+        androidx.recyclerview.widget.RecyclerView days = vipSign.findViewById(R.id.ry_vip_sign_item);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertEquals(255, ((android.widget.ImageView) days.getChildAt(i).findViewById(R.id.iv_vip_sign_item_coins)).getImageAlpha());
+        }
         AppDriver.click(vipSign.findViewById(R.id.bt_get_coins));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shownDialog(GetCoinAnimDialog.class) != null, 5000));
         assertEquals(10500, AppDriver.backend().balance(uid));

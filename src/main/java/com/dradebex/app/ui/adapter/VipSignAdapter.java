@@ -93,7 +93,7 @@ public class VipSignAdapter extends RecyclerView.Adapter<VipSignAdapter.MyViewHo
                     holder.bt_state.setBackgroundResource(R.drawable.rectangle_task_state_claimed);
                     holder.itemView.setBackgroundResource(R.drawable.rectangle_vip_sign_item_bg_state_1);
                     holder.tv_vip_sign_item_coins.setAlpha(1);
-                    holder.iv_vip_sign_item_coins.setAlpha(1);
+                    holder.iv_vip_sign_item_coins.setAlpha(1f);
                     holder.tv_vip_sign_item_coins.setTextColor(Color.parseColor("#E7166C"));
                     holder.tv_vip_sign_item_days.setTextColor(Color.parseColor("#111117"));
                     holder.tv_vip_sign_item_days.setText(LangKey.day_caps,context.getString(R.string.day_caps), " " + data.getDay_num());
@@ -123,7 +123,7 @@ public class VipSignAdapter extends RecyclerView.Adapter<VipSignAdapter.MyViewHo
                     holder.bt_state.setText("Get");
                     holder.bt_state.setBackgroundResource(R.drawable.rectangle_task_state_claim);
                     holder.tv_vip_sign_item_coins.setAlpha(1);
-                    holder.iv_vip_sign_item_coins.setAlpha(1);
+                    holder.iv_vip_sign_item_coins.setAlpha(1f);
                     holder.itemView.setBackgroundResource(R.drawable.rectangle_vip_sign_item_bg_state_4);
                     holder.tv_vip_sign_item_coins.setTextColor(Color.parseColor("#FFFFFF"));
                     holder.tv_vip_sign_item_days.setTextColor(Color.parseColor("#FFFFFF"));
