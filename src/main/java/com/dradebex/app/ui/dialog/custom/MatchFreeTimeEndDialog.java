@@ -30,7 +30,7 @@ public class MatchFreeTimeEndDialog extends BaseCustomDialog{
         setContentView(binding.getRoot());
         setWindow(315,348);
         binding.tvDialogTitle.setText(LangKey.do_you_want_her,context.getString(R.string.do_you_want_her),"");
-        binding.tvDialogTitle.setText(LangKey.charge_caps,context.getString(R.string.charge),"");
+        binding.tvDialogCharge.setText(LangKey.charge_caps,context.getString(R.string.charge),"");
         LanguageManager.setText(binding.btDialogKeepTalking,context.getString(R.string.keep_talking),LangKey.keep_talking);
         LanguageManager.setText(binding.btDialogChangeAnother,context.getString(R.string.change_another),LangKey.change_another);
         // The price is shown per minute as given, so 60 becomes "60/min".
