@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Job 18: the Messages tab lists conversations (last message, time, unread, the system account on top); opening one
  * marks it read and the tab badge follows; a system message's link opens its screen; customer service opens from Mine
- * (FAQ first, then the 8888 chat, which takes messages whatever the balance).
+ * (FAQ first, whose questions and answers open on a tap, then the 8888 chat, which takes messages whatever the balance).
  */
 public class MessagesJobTest extends AppTest {
     @Test
@@ -76,6 +76,11 @@ public class MessagesJobTest extends AppTest {
         click(((LSettingItem) main.findViewById(R.id.item_customer_service)).getmRootLayout());
         ConversationActivity service = AppDriver.followTo(ConversationActivity.class, 10_000);
         assertTrue(waitUntil(() -> AppDriver.texts(service).containsAll(List.of("Coins", "Account")), 5_000));
+        RecyclerView faq = service.findViewById(R.id.ry_question);
+        click(AppDriver.item(faq, 0));
+        assertTrue(waitUntil(() -> AppDriver.texts(service).contains("How do I get coins?"), 5_000));
+        click(AppDriver.item(faq, 1));
+        assertTrue(waitUntil(() -> AppDriver.texts(service).contains("Recharge in the store, claim daily check-in rewards or finish tasks."), 5_000));
         click(service, R.id.ly_customer_service);
         AppDriver.pump(500);
         ChatJobTest.type(service, "Help me");
