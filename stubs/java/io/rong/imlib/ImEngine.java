@@ -1,8 +1,10 @@
 // Stand-in internals shared by RongCoreClient, RongIMClient and the io.rong.imkit pieces (no
 // counterpart in the app's calls): the message-type registry (@MessageTag value -> class), the
 // in-memory conversation store of the logged-in user, and the IM connection — JSON text frames over an
-// OkHttp WebSocket at ${rong.im.url}?token=<token> (ops connected/error/send/ack/message). Socket
-// callbacks arrive on OkHttp threads; every app callback is posted to the main Looper.
+// OkHttp WebSocket at ${rong.im.url}?token=<token> (ops connected/error/send/ack/message), with the
+// service's file store on the same server: a media message's file is PUT to /upload/im/... and the
+// message carries the address it answers. Socket callbacks arrive on OkHttp threads; every app
+// callback is posted to the main Looper.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -50,8 +52,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.WebSocket;
@@ -407,27 +412,46 @@ public final class ImEngine {
         message.setSenderUserId(userId);
         message.setSentStatus(Message.SentStatus.SENDING);
         message.setSentTime(System.currentTimeMillis());
-        boolean mediaMissing = false;
-        if (message.getContent() instanceof MediaMessageContent) {
-            MediaMessageContent mediaContent = (MediaMessageContent) message.getContent();
-            // There is no upload server in the IM protocol: the local uri stands as the remote one.
-            if (mediaContent.getMediaUrl() == null) {
-                mediaContent.setMediaUrl(mediaContent.getLocalPath());
-            }
-            mediaMissing = mediaContent.getMediaUrl() == null;
-        }
         post(() -> {
             if (callback != null) {
                 callback.onAttached(message);
-                if (media && callback instanceof IRongCoreCallback.ISendMediaMessageCallback) {
-                    ((IRongCoreCallback.ISendMediaMessageCallback) callback).onProgress(message, 100);
-                }
             }
         });
-        if (mediaMissing) {
+        if (message.getContent() instanceof MediaMessageContent && ((MediaMessageContent) message.getContent()).getMediaUrl() == null) {
+            new Thread(() -> upload(message, callback, media), "rong-media-upload").start();
+            return;
+        }
+        transmit(message, callback);
+    }
+
+    /** Puts the media file in the IM server's file store, then sends the message with the address it answers. */
+    private void upload(Message message, IRongCoreCallback.ISendMessageCallback callback, boolean media) {
+        MediaMessageContent content = (MediaMessageContent) message.getContent();
+        Uri local = content.getLocalPath();
+        try (InputStream in = context().getContentResolver().openInputStream(local)) {
+            String name = local.getLastPathSegment();
+            String type = context().getContentResolver().getType(local);
+            HttpUrl url = HttpUrl.get(imUrl().replaceFirst("^ws", "http")).resolve("/upload/im/" + message.getSenderUserId() + "/" + UUID.randomUUID()
+                    + (name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+            RequestBody body = RequestBody.create(in.readAllBytes(), MediaType.parse(type == null ? "application/octet-stream" : type));
+            try (Response response = http.newCall(new Request.Builder().url(url).put(body).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
+                content.setMediaUrl(Uri.parse(response.body().string()));
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.e(TAG, "upload failed " + local, e);
             fail(message, callback, IRongCoreEnum.CoreErrorCode.FILE_ERROR);
             return;
         }
+        if (media && callback instanceof IRongCoreCallback.ISendMediaMessageCallback) {
+            post(() -> ((IRongCoreCallback.ISendMediaMessageCallback) callback).onProgress(message, 100));
+        }
+        transmit(message, callback);
+    }
+
+    private synchronized void transmit(Message message, IRongCoreCallback.ISendMessageCallback callback) {
         if (socket == null || !connected) {
             fail(message, callback, IRongCoreEnum.CoreErrorCode.NOT_CONNECTED);
             return;
@@ -772,17 +796,6 @@ public final class ImEngine {
         }
         Uri remote = content.getMediaUrl();
         String scheme = remote == null ? null : remote.getScheme();
-        if (ctx != null && remote != null && !"http".equals(scheme) && !"https".equals(scheme)
-                && FileUtils.isFileExistsWithUri(ctx, remote)) {
-            // The "remote" uri is a local one (no upload server): nothing to fetch.
-            content.setLocalPath(remote);
-            post(() -> {
-                if (callback != null) {
-                    callback.onSuccess(message);
-                }
-            });
-            return;
-        }
         if (ctx == null || remote == null || (!"http".equals(scheme) && !"https".equals(scheme))) {
             post(() -> {
                 if (callback != null) {

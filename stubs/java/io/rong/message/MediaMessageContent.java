@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMLib's MediaMessageContent: a message body backed by a file — its local uri
-// and its "remote" uri (the IM protocol has no upload server, so the sender's local uri stands as remote).
+// and its remote uri (the address of its copy in the IM server's file store).
 package io.rong.message;
 
 import android.net.Uri;

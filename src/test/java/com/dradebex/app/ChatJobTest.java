@@ -3,6 +3,7 @@ package com.dradebex.app;
 import static com.dradebex.app.AppDriver.backend;
 import static com.dradebex.app.AppDriver.click;
 import static com.dradebex.app.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class ChatJobTest extends AppTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitUntil(() -> shownSent(list, io.rong.message.ImageMessage.class) && sent("RC:ImgMsg"), 5_000));
+        try (java.io.InputStream in = new java.net.URL(sentAddress("RC:ImgMsg", "imageUri")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
 
         shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         click(chat, R.id.iv_extension_audio);
@@ -75,6 +79,18 @@ public class ChatJobTest extends AppTest {
         AppDriver.pump(1500);
         hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(waitUntil(() -> shownSent(list, io.rong.message.HQVoiceMessage.class) && sent("HQVC"), 5_000));
+        assertTrue(sentAddress("RC:HQVCMsg", "remoteUrl").startsWith(backend().baseUrl() + "upload/"));
+    }
+
+    /** The remote address in the last sent message of this type: where the backend stores its file. */
+    static String sentAddress(String objectName, String field) {
+        String address = null;
+        for (JsonObject f : backend().sockets().imFrames) {
+            if (f.has("objectName") && objectName.equals(f.get("objectName").getAsString())) {
+                address = com.google.gson.JsonParser.parseString(f.get("content").getAsString()).getAsJsonObject().get(field).getAsString();
+            }
+        }
+        return address;
     }
 
     /** The user's last message is a content of this type and its row shows it sent (no sending or failed mark). */

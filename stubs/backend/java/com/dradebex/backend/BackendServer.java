@@ -920,7 +920,8 @@ public class BackendServer {
             uploads.put(key, req.getBody().clone().readByteArray());
             String ct = req.getHeader("Content-Type");
             uploadTypes.put(key, ct == null ? "application/octet-stream" : ct);
-            return new MockResponse().setResponseCode(200);
+            // The answer is the stored file's address (the IM client sends it in its media messages).
+            return new MockResponse().setResponseCode(200).setBody(base + "upload/" + key);
         }
         byte[] bytes = uploads.get(key);
         if (bytes == null) return staticFile(key);
