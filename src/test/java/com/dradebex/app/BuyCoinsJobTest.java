@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ public class BuyCoinsJobTest extends AppTest {
         AppDriver.click(main, R.id.iv_my_coin_bg);
         RechargeActivity recharge = AppDriver.followTo(RechargeActivity.class, 5000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).contains("$ 4.99"), 5000));
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.cl_limited_discount).getVisibility());
         AppDriver.click(((RecyclerView) recharge.findViewById(R.id.ry_gold_goods)).getChildAt(1));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).contains("Google Play"), 5000));
 
@@ -93,6 +95,7 @@ public class BuyCoinsJobTest extends AppTest {
         assertTrue(sheet instanceof GoodRechargeDialog);
         RecyclerView goods = sheet.findViewById(R.id.ry_fast_recharge);
         assertTrue(AppDriver.waitUntil(() -> goods.getChildCount() == 3, 5000));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.cl_limited_discount).getVisibility());
         AppDriver.click(goods.getChildAt(0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof FastRechargePayDialog);
         int checks = AppDriver.backend().requests("/api/v1/pay/order/top_up/check_v2").size();

@@ -1044,7 +1044,8 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             int type = g.get("product_type").getAsInt();
-            if (productType != 0 && type != productType) continue;
+            // The first-recharge good (3) comes with the coin goods (1): the recharge screens read it from that list.
+            if (productType != 0 && type != productType && !(productType == 1 && type == 3)) continue;
             if (type == 3 && (u.payCoins > 0 || System.currentTimeMillis() > u.registerAt + g.get("expire_hours").getAsLong() * 3600 * 1000)) continue;
             long price = Math.round(g.get("price").getAsLong() * rate);
             long initial = Math.round(g.get("initial_price").getAsLong() * rate);
