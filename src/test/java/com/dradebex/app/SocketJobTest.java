@@ -78,11 +78,11 @@ public class SocketJobTest extends AppTest {
         AppDriver.pump(1000);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TaskCompleteDialog).count());
 
+        // two pushes at once (within one millisecond, as a rule) both count
         server.push(uid, "remote_call_wait_reward", "{}");
+        server.pullLog(uid);
         AppDriver.pump(1000);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetCoinAnimDialog);
-
-        server.pullLog(uid);
         assertTrue(AppDriver.waitUntil(() -> server.requests("/api/v1/user/log/upload").size() == 1, 5_000));
 
         AppDriver.click(main, R.id.iv_my_coin_bg);

@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -47,6 +48,8 @@ public class Sockets {
     public final Map<Long, List<JsonObject>> imDelivered = new ConcurrentHashMap<>();
     private final java.util.Set<Long> welcomed = ConcurrentHashMap.newKeySet();
     private final java.util.Set<Long> pendingAnchorJoin = ConcurrentHashMap.newKeySet();
+    /** The last push's seq: the clock's milliseconds, each push strictly above the one before (the app drops a seq not above its last). */
+    private static final AtomicLong lastSeq = new AtomicLong();
 
     Sockets(BackendServer server, Store store) {
         this.server = server;
@@ -161,7 +164,7 @@ public class Sockets {
 
     /** Sends a command to every app socket of the user; returns how many sockets got it. */
     public int push(long userId, String cmd, JsonObject extend) {
-        String text = frame(userId, cmd, String.valueOf(System.currentTimeMillis()), extend);
+        String text = frame(userId, cmd, nextSeq(), extend);
         int n = 0;
         List<WebSocket> l = app.get(userId);
         if (l != null) for (WebSocket w : l) if (w.send(text)) n++;
@@ -171,9 +174,13 @@ public class Sockets {
     /** Sends a command with owner 0 (everyone) to every connected user. */
     public int broadcast(String cmd, JsonObject extend) {
         int n = 0;
-        String text = frame(0, cmd, String.valueOf(System.currentTimeMillis()), extend);
+        String text = frame(0, cmd, nextSeq(), extend);
         for (List<WebSocket> l : app.values()) for (WebSocket w : l) if (w.send(text)) n++;
         return n;
+    }
+
+    private static String nextSeq() {
+        return String.valueOf(lastSeq.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
     }
 
     public boolean isAppConnected(long userId) {
