@@ -77,7 +77,7 @@ public class BuyCoinsJobTest extends AppTest {
         recharge.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.clickInDialog(R.id.bt_paid);
         AppDriver.click(((per.goweii.actionbarex.SimpleActionBar) recharge.findViewById(R.id.action_bar)).getRightImageView());
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).containsAll(java.util.List.of("Unfinished", "MX$84.83", "300")), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(recharge).containsAll(java.util.List.of("Unfinished", "MX$84.83", "300", "Payment method: PayWeb")), 5000));
         recharge.finish();
     }
 

@@ -63,6 +63,7 @@ public class MessagesJobTest extends AppTest {
         RecyclerView messages = system.findViewById(R.id.ry_message_list);
         assertTrue(waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2, 5_000));
         assertEquals(View.GONE, system.findViewById(R.id.cl_input).getVisibility());
+        assertEquals("SYSTEM", ((TextView) system.findViewById(R.id.tv_conversation_title)).getText().toString());
         click(AppDriver.item(messages, 1).findViewById(R.id.content));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoodRechargeDialog);
         ShadowDialog.getLatestDialog().dismiss();
