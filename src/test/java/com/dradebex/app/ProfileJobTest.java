@@ -47,6 +47,7 @@ public class ProfileJobTest extends AppTest {
         assertEquals(String.valueOf(u.balance / 100), text(main, R.id.tv_my_coin));
         assertEquals("EXP " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(u.vipExpire)), text(main, R.id.tv_my_vip_state));
         assertEquals("Lv." + u.level, text(main, R.id.tv_header_level));
+        assertEquals("18", text(main, R.id.tv_mine_age)); // born 18 years ago today, the sign-in's default
         AppDriver.click(main, R.id.iv_mine_copy);
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(MyApp.userId, clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -12,6 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -368,8 +372,8 @@ public class Store {
 
     int age(User u) {
         try {
-            long ms = Long.parseLong(u.birthday);
-            return (int) ((System.currentTimeMillis() - ms) / (365.25 * 24 * 3600 * 1000));
+            LocalDate born = Instant.ofEpochMilli(Long.parseLong(u.birthday)).atZone(ZoneId.systemDefault()).toLocalDate();
+            return Period.between(born, LocalDate.now()).getYears();
         } catch (NumberFormatException e) {
             return 0;
         }
