@@ -1,6 +1,7 @@
 package com.dradebex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -85,6 +86,7 @@ public class RewardsJobTest extends AppTest {
         CoinHistoryActivity history = AppDriver.followTo(CoinHistoryActivity.class, 5000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(history).containsAll(java.util.List.of(
                 "Task reward: Complete your profile", "+10", "Task reward: Follow a host", "+5", "Free coins", "Register reward")), 5000));
+        assertFalse(AppDriver.texts(history).contains("VIP: 0% OFF"));
     }
 
     /** One second of the app's clock passes (the countdowns tick once). */

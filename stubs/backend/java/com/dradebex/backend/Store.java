@@ -449,8 +449,13 @@ public class Store {
 
     // ---------------------------------------------------------------- balance
 
-    /** Adds delta (hundredths, may be negative) and writes a coin record. Returns {before, after, recordId}. */
+    /** Adds delta (hundredths, may be negative) and writes a coin record without a discount. Returns {before, after, recordId}. */
     public synchronized long[] changeBalance(User u, long delta, String sourceType, String text) {
+        return changeBalance(u, delta, sourceType, text, 0);
+    }
+
+    /** The same with the discount that applied: the share of the full price paid (0.8 is 20% off), 0 for none. */
+    public synchronized long[] changeBalance(User u, long delta, String sourceType, String text, float discount) {
         long before = u.balance;
         if (before + delta < 0) throw new ApiError(1008, "balance insufficient");
         u.balance = before + delta;
@@ -462,7 +467,7 @@ public class Store {
         r.addProperty("initial_coin", String.valueOf(delta));
         r.addProperty("sourceType", sourceType);
         r.addProperty("text", text);
-        r.addProperty("discount", 1.0f);
+        r.addProperty("discount", discount);
         u.coinRecords.add(0, r);
         if (delta < 0) {
             u.exp += -delta / 100;
@@ -749,7 +754,10 @@ public class Store {
             long minutes = (secs + 59) / 60;
             long cost = Math.min(u.balance, minutes * c.price * 100);
             c.callCoin = cost;
-            if (cost > 0) change = changeBalance(u, -cost, "call", "Video call with " + (a == null ? c.anchorId : a.get("nickname").getAsString()));
+            // A VIP calls at the anchor's VIP price: the discount is that price's share of the full one.
+            long full = a == null ? c.price : a.get("price").getAsLong();
+            if (cost > 0) change = changeBalance(u, -cost, "call", "Video call with " + (a == null ? c.anchorId : a.get("nickname").getAsString()),
+                    c.price < full ? (float) c.price / full : 0);
             if (c.connectedAt > 0 && (c.endedAt - c.connectedAt) >= 60000) finishTask(u, "call");
         }
         c.settled = true;
