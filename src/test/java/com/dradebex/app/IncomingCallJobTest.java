@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import com.dradebex.app.system.MyApp;
 import com.dradebex.app.ui.activity.RtcActivity;
 import com.dradebex.app.ui.activity.VirtualNotifyActivity;
+import com.dradebex.app.ui.dialog.custom.CallReportDialog;
 import com.dradebex.app.utils.Administrator;
 import com.google.gson.JsonObject;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 15: an anchor's incoming call (remote_notify_window) is refused; in the background the next one is a notification
- * that opens the call screen, and accepting it plays the virtual video; while busy the next one waits in the queue.
+ * that opens the call screen, and accepting it plays the virtual video to its end and a rating; while busy the next one waits in the queue.
  */
 public class IncomingCallJobTest extends AppTest {
     @Test
@@ -59,6 +60,11 @@ public class IncomingCallJobTest extends AppTest {
         backend().notifyWindow(uid, 1, 1, "100005", video, 9, false, 12);
         assertTrue(waitUntil(() -> Administrator.getInstance().getAivQueue().size() == 1, 5_000));
         assertEquals(null, AppDriver.follow(500));
+
+        // The clip (5.5 s) plays its whole seconds, then the call ends by itself with that play time and asks for a rating.
+        assertTrue(AppDriver.runUntil(() -> AppDriver.shownDialog(CallReportDialog.class) != null, 40_000));
+        assertTrue(rtc.isFinishing());
+        assertEquals(5, backend().lastBody("/api/v1/user/aiv/record").get("play_duration").getAsInt());
     }
 
     /** The aiv/refuse body the app sent for a media id, or null. */

@@ -32,7 +32,7 @@ import okio.Buffer;
 /**
  * A working replacement for the app's backend, for tests: serves every ApiService path under
  * /api/v1/..., the app socket (/api/v1/socket/ws), the IM socket (/im) and the RTC socket (/rtc),
- * uploads (/upload/&lt;key&gt;, PUT then GET) and placeholder images (/static/&lt;name&gt;).
+ * uploads (/upload/&lt;key&gt;, PUT then GET) and placeholder images and a short video clip (/static/&lt;name&gt;).
  * State lives in {@link Store}, seeded from stubs/backend/seed.json.
  * <p>
  * Replies are {"code":0,"message":"ok","data":...}; business refusals (1004, 1007, 1008, 1012,
@@ -937,6 +937,11 @@ public class BackendServer {
         if (name.endsWith(".html")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h3>" + name + "</h3></body></html>");
+        }
+        if (name.endsWith(".mp4")) {
+            // Every video is one real clip: stubs/backend/clip.mp4, H.264 64x64, 5.5 s at 2 frames a second.
+            byte[] mp4 = images.computeIfAbsent("clip.mp4", k -> Store.read(k, null));
+            return new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(mp4));
         }
         byte[] png = images.computeIfAbsent(name, BackendServer::placeholder);
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));

@@ -166,32 +166,36 @@ public class Store {
         }
     }
 
-    /** Finds seed.json: system property backend.seed, then stubs/backend/seed.json above the working dir or the class files. */
+    /** Reads seed.json: system property backend.seed, else as {@link #read}. */
     static String readSeed() {
+        return new String(read("seed.json", System.getProperty("backend.seed")), StandardCharsets.UTF_8);
+    }
+
+    /** Reads a file of stubs/backend: at path when given, else stubs/backend/name above the working dir or the class files. */
+    static byte[] read(String name, String path) {
         List<File> candidates = new ArrayList<>();
-        String prop = System.getProperty("backend.seed");
-        if (prop != null) candidates.add(new File(prop));
+        if (path != null) candidates.add(new File(path));
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            candidates.add(new File(dir, "stubs/backend/seed.json"));
-            candidates.add(new File(dir, "main/stubs/backend/seed.json"));
+            candidates.add(new File(dir, "stubs/backend/" + name));
+            candidates.add(new File(dir, "main/stubs/backend/" + name));
         }
         try {
             File loc = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (File dir = loc; dir != null; dir = dir.getParentFile()) {
-                candidates.add(new File(dir, "stubs/backend/seed.json"));
+                candidates.add(new File(dir, "stubs/backend/" + name));
             }
         } catch (URISyntaxException | RuntimeException ignored) {
         }
         for (File f : candidates) {
             if (f.isFile()) {
                 try {
-                    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                    return Files.readAllBytes(f.toPath());
                 } catch (Exception e) {
                     throw new IllegalStateException("cannot read " + f, e);
                 }
             }
         }
-        throw new IllegalStateException("seed.json not found (set -Dbackend.seed=<path>)");
+        throw new IllegalStateException("stubs/backend/" + name + " not found (-Dbackend.seed=<path> gives the seed's path)");
     }
 
     // ---------------------------------------------------------------- helpers
