@@ -64,7 +64,9 @@ public class ChatJobTest extends AppTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitUntil(() -> shownSent(list, io.rong.message.ImageMessage.class) && sent("RC:ImgMsg"), 5_000));
-        try (java.io.InputStream in = new java.net.URL(sentAddress("RC:ImgMsg", "imageUri")).openStream()) {
+        String image = sentAddress("RC:ImgMsg", "imageUri");
+        assertTrue(image.startsWith(backend().baseUrl() + "upload/"));
+        try (java.io.InputStream in = new java.net.URL(image).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
 
