@@ -12,6 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -162,32 +166,36 @@ public class Store {
         }
     }
 
-    /** Finds seed.json: system property backend.seed, then stubs/backend/seed.json above the working dir or the class files. */
+    /** Reads seed.json: system property backend.seed, else as {@link #read}. */
     static String readSeed() {
+        return new String(read("seed.json", System.getProperty("backend.seed")), StandardCharsets.UTF_8);
+    }
+
+    /** Reads a file of stubs/backend: at path when given, else stubs/backend/name above the working dir or the class files. */
+    static byte[] read(String name, String path) {
         List<File> candidates = new ArrayList<>();
-        String prop = System.getProperty("backend.seed");
-        if (prop != null) candidates.add(new File(prop));
+        if (path != null) candidates.add(new File(path));
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            candidates.add(new File(dir, "stubs/backend/seed.json"));
-            candidates.add(new File(dir, "main/stubs/backend/seed.json"));
+            candidates.add(new File(dir, "stubs/backend/" + name));
+            candidates.add(new File(dir, "main/stubs/backend/" + name));
         }
         try {
             File loc = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (File dir = loc; dir != null; dir = dir.getParentFile()) {
-                candidates.add(new File(dir, "stubs/backend/seed.json"));
+                candidates.add(new File(dir, "stubs/backend/" + name));
             }
         } catch (URISyntaxException | RuntimeException ignored) {
         }
         for (File f : candidates) {
             if (f.isFile()) {
                 try {
-                    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                    return Files.readAllBytes(f.toPath());
                 } catch (Exception e) {
                     throw new IllegalStateException("cannot read " + f, e);
                 }
             }
         }
-        throw new IllegalStateException("seed.json not found (set -Dbackend.seed=<path>)");
+        throw new IllegalStateException("stubs/backend/" + name + " not found (-Dbackend.seed=<path> gives the seed's path)");
     }
 
     // ---------------------------------------------------------------- helpers
@@ -368,8 +376,8 @@ public class Store {
 
     int age(User u) {
         try {
-            long ms = Long.parseLong(u.birthday);
-            return (int) ((System.currentTimeMillis() - ms) / (365.25 * 24 * 3600 * 1000));
+            LocalDate born = Instant.ofEpochMilli(Long.parseLong(u.birthday)).atZone(ZoneId.systemDefault()).toLocalDate();
+            return Period.between(born, LocalDate.now()).getYears();
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -445,8 +453,13 @@ public class Store {
 
     // ---------------------------------------------------------------- balance
 
-    /** Adds delta (hundredths, may be negative) and writes a coin record. Returns {before, after, recordId}. */
+    /** Adds delta (hundredths, may be negative) and writes a coin record without a discount. Returns {before, after, recordId}. */
     public synchronized long[] changeBalance(User u, long delta, String sourceType, String text) {
+        return changeBalance(u, delta, sourceType, text, 0);
+    }
+
+    /** The same with the discount that applied: the share of the full price paid (0.8 is 20% off), 0 for none. */
+    public synchronized long[] changeBalance(User u, long delta, String sourceType, String text, float discount) {
         long before = u.balance;
         if (before + delta < 0) throw new ApiError(1008, "balance insufficient");
         u.balance = before + delta;
@@ -458,7 +471,7 @@ public class Store {
         r.addProperty("initial_coin", String.valueOf(delta));
         r.addProperty("sourceType", sourceType);
         r.addProperty("text", text);
-        r.addProperty("discount", 1.0f);
+        r.addProperty("discount", discount);
         u.coinRecords.add(0, r);
         if (delta < 0) {
             u.exp += -delta / 100;
@@ -745,7 +758,10 @@ public class Store {
             long minutes = (secs + 59) / 60;
             long cost = Math.min(u.balance, minutes * c.price * 100);
             c.callCoin = cost;
-            if (cost > 0) change = changeBalance(u, -cost, "call", "Video call with " + (a == null ? c.anchorId : a.get("nickname").getAsString()));
+            // A VIP calls at the anchor's VIP price: the discount is that price's share of the full one.
+            long full = a == null ? c.price : a.get("price").getAsLong();
+            if (cost > 0) change = changeBalance(u, -cost, "call", "Video call with " + (a == null ? c.anchorId : a.get("nickname").getAsString()),
+                    c.price < full ? (float) c.price / full : 0);
             if (c.connectedAt > 0 && (c.endedAt - c.connectedAt) >= 60000) finishTask(u, "call");
         }
         c.settled = true;
@@ -1044,7 +1060,8 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             int type = g.get("product_type").getAsInt();
-            if (productType != 0 && type != productType) continue;
+            // The first-recharge good (3) comes with the coin goods (1): the recharge screens read it from that list.
+            if (productType != 0 && type != productType && !(productType == 1 && type == 3)) continue;
             if (type == 3 && (u.payCoins > 0 || System.currentTimeMillis() > u.registerAt + g.get("expire_hours").getAsLong() * 3600 * 1000)) continue;
             long price = Math.round(g.get("price").getAsLong() * rate);
             long initial = Math.round(g.get("initial_price").getAsLong() * rate);
