@@ -55,7 +55,7 @@ public class DateTimePicker extends LinearLayout {
         maxMillis = c.getTimeInMillis();
         selected.set(Calendar.MILLISECOND, 0);
         for (int type = 0; type < COLUMNS; type++) {
-            NumberPicker picker = new NumberPicker(context);
+            NumberPicker picker = new Column(context);
             picker.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
             if (type != YEAR) {
                 picker.setFormatter(value -> String.format(Locale.US, "%02d", value));
@@ -207,6 +207,26 @@ public class DateTimePicker extends LinearLayout {
             setRange(pickers[type], low, high, value);
             atMin = atMin && value == min.get(field) + offset;
             atMax = atMax && value == max.get(field) + offset;
+        }
+    }
+
+    /**
+     * A column whose padding is space around it: a NumberPicker measures its value inside the padding but draws its
+     * wheel across its whole width, so a wide padding would leave the picked value no room.
+     */
+    private static final class Column extends NumberPicker {
+        Column(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setPadding(int left, int top, int right, int bottom) {
+            if (getLayoutParams() instanceof MarginLayoutParams) {
+                ((MarginLayoutParams) getLayoutParams()).setMargins(left, top, right, bottom);
+                requestLayout();
+            } else {
+                super.setPadding(left, top, right, bottom);
+            }
         }
     }
 

@@ -1169,7 +1169,9 @@ public class Store {
     public synchronized List<Order> orders(User u, int productType) {
         List<Order> l = new ArrayList<>();
         for (Order o : orders.values()) {
-            if (o.uid == u.id && (productType == 0 || o.productType == productType)) l.add(0, o);
+            // First-recharge orders (3) are coin orders: listed with type 1, as the goods answer lists that good.
+            boolean type = productType == 0 || o.productType == productType || (productType == 1 && o.productType == 3);
+            if (o.uid == u.id && type) l.add(0, o);
         }
         return l;
     }
@@ -1195,7 +1197,8 @@ public class Store {
         r.addProperty("pay_channel", o.channel);
         r.addProperty("real_price", shown);
         r.addProperty("stat", (long) o.payStatus);
-        r.addProperty("desc", g == null ? "" : g.get("title").getAsString());
+        // VIP goods are titled by their term ("Monthly"), which the app shows with " VIP".
+        r.addProperty("desc", g == null ? "" : g.get("title").getAsString() + (o.productType == 2 ? " VIP" : ""));
         return r;
     }
 

@@ -154,7 +154,7 @@ public class AnimView extends View {
         private MediaMetadataRetriever retriever;
         private long duration;
         private long startedAt;
-        private long lastFrameAt = Long.MIN_VALUE;
+        private long lastFrameAt = -FRAME_REFRESH_MS;
         private volatile boolean cancelled;
         private boolean ended;
 

@@ -32,9 +32,9 @@ public class LauncherActivity extends BaseActivity {
 
         if (getIntent().getExtras() != null) {
             jumpURL = getIntent().getExtras().getString("jumpURL");
-            // A push's data values are strings; targetId stays 0 when "targetId" is absent.
+            // A push's data values are strings; targetId stays 0 when "targetId" is absent, empty or not a number.
             String target = getIntent().getExtras().getString("targetId");
-            targetId = target == null ? 0 : Integer.parseInt(target);
+            targetId = target == null || !target.matches("\\d{1,9}") ? 0 : Integer.parseInt(target);
             MyLog.e("推送", "url-->" + jumpURL);
         }
         // Set when the app's existing task is brought forward. Finishing here returns to that task
