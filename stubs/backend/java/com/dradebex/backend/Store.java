@@ -1060,8 +1060,7 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             int type = g.get("product_type").getAsInt();
-            // The first-recharge good (3) comes with the coin goods (1): the recharge screens read it from that list.
-            if (productType != 0 && type != productType && !(productType == 1 && type == 3)) continue;
+            if (!listedAs(type, productType)) continue;
             if (type == 3 && (u.payCoins > 0 || System.currentTimeMillis() > u.registerAt + g.get("expire_hours").getAsLong() * 3600 * 1000)) continue;
             long price = Math.round(g.get("price").getAsLong() * rate);
             long initial = Math.round(g.get("initial_price").getAsLong() * rate);
@@ -1130,6 +1129,14 @@ public class Store {
         return data;
     }
 
+    /**
+     * Whether a good or order of this product type is listed when the app asks for productType (0 for all): the
+     * first-recharge good (3) is a coin good (1), so the recharge screens and the coin purchase history show it.
+     */
+    static boolean listedAs(int type, int productType) {
+        return productType == 0 || type == productType || (productType == 1 && type == 3);
+    }
+
     static String showPrice(long cents, String symbol, boolean behind, boolean dec) {
         String n = dec ? String.format(Locale.US, "%.2f", cents / 100.0) : String.valueOf(cents / 100);
         return behind ? n + " " + symbol : symbol + n;
@@ -1169,9 +1176,7 @@ public class Store {
     public synchronized List<Order> orders(User u, int productType) {
         List<Order> l = new ArrayList<>();
         for (Order o : orders.values()) {
-            // First-recharge orders (3) are coin orders: listed with type 1, as the goods answer lists that good.
-            boolean type = productType == 0 || o.productType == productType || (productType == 1 && o.productType == 3);
-            if (o.uid == u.id && type) l.add(0, o);
+            if (o.uid == u.id && listedAs(o.productType, productType)) l.add(0, o);
         }
         return l;
     }
