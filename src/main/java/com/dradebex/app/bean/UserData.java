@@ -140,7 +140,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
         @Override
         public String toString() {
             // Prints config and user through their own toString. User.toString calls getBalance,
-            // so this also throws NumberFormatException when balance cannot be parsed as an int.
+            // which gives the raw balance text when it cannot be parsed as an int.
             return "UserData.Data(accessToken=" + this.getAccessToken() + ", accessExpire=" + this.getAccessExpire() + ", refreshAfter=" + this.getRefreshAfter() + ", config=" + this.getConfig() + ", recommendAnchor=" + this.getRecommendAnchor() + ", user=" + this.getUser() + ", refresh_time=" + this.getRefresh_time() + ")";
         }
 
@@ -799,7 +799,8 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
 
         /**
          * Profile of the signed-in user. Several numeric values arrive as strings. balance and
-         * gender are parsed on read and throw on text that is not an int.
+         * gender are parsed on read; gender throws on text that is not an int, while balance
+         * falls back to its raw text.
          */
         public class User {
             private String areaID;
@@ -1118,7 +1119,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
 
             /**
              * Compares every field, reading balance and showAvatar through their transforming
-             * getters. It therefore throws when balance cannot be parsed, and two raw balances
+             * getters. An unparseable balance is compared as its raw text, and two raw balances
              * within the same hundred compare equal. hashCode must keep using the same getters, or
              * equal users could hash differently.
              */
@@ -1241,8 +1242,8 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
             }
 
             /**
-             * Mirrors equals field for field, through the same getters, so it also throws when
-             * balance cannot be parsed. Longs are folded high XOR low, booleans add 79 or 97, and
+             * Mirrors equals field for field, through the same getters, so an unparseable balance
+             * is hashed as its raw text. Longs are folded high XOR low, booleans add 79 or 97, and
              * nulls add 43.
              */
             @Override
@@ -1509,8 +1510,8 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
             }
 
             /**
-             * Goes through getBalance and getShowAvatar, so it throws on an unparseable balance
-             * and prints showAvatar with Thumb_param appended.
+             * Goes through getBalance and getShowAvatar, so it prints an unparseable balance as
+             * its raw text and prints showAvatar with Thumb_param appended.
              */
             @Override
             public String toString() {
@@ -1813,13 +1814,16 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
             /**
              * Parses balance as an int and divides it by 100 with integer division, which
              * truncates toward zero. "250" gives "2" and "-150" gives "-1". A null, empty or
-             * non-numeric balance, or one outside the int range, makes Integer.parseInt throw
-             * NumberFormatException. User.equals, hashCode and toString all call this getter, so
-             * they throw on the same input. It also means "250" and "299" compare equal there,
-             * since both become "2".
+             * non-numeric balance, or one outside the int range, is returned as it is stored.
+             * User.equals, hashCode and toString all call this getter, so they see the same
+             * value. It also means "250" and "299" compare equal there, since both become "2".
              */
             public String getBalance() {
-                return String.valueOf(Integer.parseInt(balance) / 100);
+                try {
+                    return String.valueOf(Integer.parseInt(balance) / 100);
+                } catch (NumberFormatException e) {
+                    return balance;
+                }
             }
 
             /**
