@@ -221,6 +221,7 @@ public class RelationHttp {
                     break;
                 }
             }
+            postGift(context, anchor_id, call_id, json_msg, resource_id, callBack, failCallBack);
         } else {
 
             G.getGiftList(bean -> {
@@ -232,8 +233,12 @@ public class RelationHttp {
                         break;
                     }
                 }
+                postGift(context, anchor_id, call_id, json_msg, resource_id, callBack, failCallBack);
             });
         }
+    }
+
+    private static void postGift(Context context, int anchor_id, String call_id, Map json_msg, AtomicInteger resource_id, NoDataCallBack callBack, ChangeRelationCallBack failCallBack) {
         if (call_id != null) {
             json_msg.put("call_id", call_id);
         }
