@@ -391,6 +391,7 @@ public class WebSocket {
         @Override
         public void onFailure(okhttp3.WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            if (webSocket != mSocket) return;
             // Only failures trigger a reconnect. A close from either side does not.
             reconnect();
             isConnect = false;
