@@ -200,13 +200,9 @@ public final class ImEngine {
         main.post(runnable);
     }
 
-    /**
-     * (Re)initialises the client: listeners registered for an earlier init are dropped, so a
-     * re-init after logout does not deliver each message twice.
-     */
+    /** (Re)initialises the client; receive listeners stay registered across inits. */
     synchronized void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
-        receiveListeners.clear();
     }
 
     public synchronized Context context() {

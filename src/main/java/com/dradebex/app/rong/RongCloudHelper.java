@@ -82,6 +82,7 @@ public class RongCloudHelper {
 
     private String rongcloudAppID;
     private String rongcloudToken;
+    private boolean receiveListenerAdded = false;//接收监听只注册一次
 
     /**
      * Compared with the block info's extra field to tell why the server blocked a message.
@@ -109,7 +110,8 @@ public class RongCloudHelper {
      */
     public void initRongCore(final String rcAppID, final String rcToken) {
         // Skips re-initialising only when both stored values are set, match the new pair and
-        // isConnect is true. A changed token or a dropped connection runs the full setup again.
+        // isConnect is true. A changed token or a dropped connection runs the setup again, but the
+        // receive listener is added only once.
         if (StringUtils.isInit(rongcloudAppID) && StringUtils.isInit(rongcloudToken) && rongcloudAppID.equals(rcAppID) && rongcloudToken.equals(rcToken) && isConnect) {
             MyLog.d(TAG, "融云已初始化，无需重复");
             return;
@@ -207,6 +209,8 @@ public class RongCloudHelper {
 
         // Every incoming message refreshes the list and is posted as an "ask_gift" event,
         // including command messages.
+        if (!receiveListenerAdded) {
+        receiveListenerAdded = true;
         RongCoreClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(Message message, ReceivedProfile profile) {
@@ -215,10 +219,13 @@ public class RongCloudHelper {
                 if (message.getContent() instanceof CmdContent) {//自定义指令
                     CmdContent cmd = ((CmdContent) message.getContent());
                     String name = cmd.getName();
-                    // Only the CommandMessage branch catches parse errors. A CmdContent whose data
-                    // Gson cannot read throws out of this listener.
-                    WebSocketMsgBean.DataBean data = new Gson().fromJson(cmd.getData(), WebSocketMsgBean.DataBean.class);
-                    CmdProgress.cmdEventProgress(name, data);
+                    // Data that Gson cannot read is logged and skipped.
+                    try {
+                        WebSocketMsgBean.DataBean data = new Gson().fromJson(cmd.getData(), WebSocketMsgBean.DataBean.class);
+                        CmdProgress.cmdEventProgress(name, data);
+                    } catch (Exception e) {
+                        MyLog.d(TAG, "融云消息解析错误-->" + cmd.getData());
+                    }
                 }
                 if (message.getContent() instanceof CommandMessage) {//指令消息
                     CommandMessage cmd = ((CommandMessage) message.getContent());
@@ -233,6 +240,7 @@ public class RongCloudHelper {
                 CoreMisc.postEvent(new MessageEvent("ask_gift", message));
             }
         });
+        }
     }
 
     public void refreshConversationList(boolean isAdd) {
