@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dradebex.app.bean.WebSocketMsgBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.rong.common.ParcelUtils;
 import io.rong.common.rlog.RLog;
@@ -103,6 +104,8 @@ public class CmdContent extends MessageContent {
                 this.data, WebSocketMsgBean.DataBean.class);
         } catch (JSONException e) {
             RLog.e(TAG, "JSONException " + e.getMessage());
+        } catch (JsonParseException e) {
+            RLog.e(TAG, "JsonParseException " + e.getMessage());
         }
     }
 
