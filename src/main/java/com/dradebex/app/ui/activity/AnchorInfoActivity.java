@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -221,7 +222,7 @@ public class AnchorInfoActivity extends BaseActivity {
         if (event.getCmd().equals("state_change")) {
             // Only events for this page's anchor change its status. Updating the field also feeds
             // the check in the delayed call.
-            if (anchor.getId().equals(event.getPeerUID())) {
+            if (anchor != null && anchor.getId().equals(event.getPeerUID())) {
                 anchor.setStatus(event.getState());
                 updateState();
             }
@@ -249,11 +250,11 @@ public class AnchorInfoActivity extends BaseActivity {
         switch (event.getCmd()) {
             case "follow":
                 isFollow = true;
-                anchor.setShowRelation("1");
+                if (anchor != null) anchor.setShowRelation("1");
                 break;
             case "normal":
                 isFollow = false;
-                anchor.setShowRelation("0");
+                if (anchor != null) anchor.setShowRelation("0");
                 break;
             case "block":
                 finish();
@@ -336,10 +337,17 @@ public class AnchorInfoActivity extends BaseActivity {
             binding.tvAnchorIntroduce.setTextColor(Color.parseColor("#999094B9"));
         }
         // Three lines is the collapsed height restored below, so the toggle appears only when the
-        // text is longer than that.
+        // text is longer than that. CBAlignTextView sets its text once it has a width, so the lines
+        // are counted at the first layout that shows it.
+        binding.tvAnchorIntroduce.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (binding.tvAnchorIntroduce.getText().length() == 0) return;
+                binding.tvAnchorIntroduce.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (!isContentOverLimit()) {
             binding.tvAnchorIntroduceExpand.setVisibility(View.GONE);
         } else {
+            binding.tvAnchorIntroduce.setMaxLines(3);
             binding.tvAnchorIntroduceExpand.setVisibility(View.VISIBLE);
             binding.tvAnchorIntroduceExpand.setOnClickListener(v -> binding.tvAnchorIntroduce.post(() -> {
                 // expand starts true, meaning the next tap expands the text; it flips after every
@@ -350,18 +358,20 @@ public class AnchorInfoActivity extends BaseActivity {
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_expand_top);
                     // setCompoundDrawables draws with the drawable's own bounds, so they are set
                     // to 6 x 5 dp first; without bounds the arrow would not show.
-                    drawable.setBounds(0, 0, DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 5));
+                    drawable.setBounds(0, 0, DensityUtils.dip2px(AnchorInfoActivity.this, 6), DensityUtils.dip2px(AnchorInfoActivity.this, 5));
                     binding.tvAnchorIntroduceExpand.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     binding.tvAnchorIntroduce.setMaxLines(3);
                     binding.tvAnchorIntroduceExpand.setText(LangKey.more_caps,getString(R.string.more_caps),"");
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_expand);
-                    drawable.setBounds(0, 0, DensityUtils.dip2px(this, 6), DensityUtils.dip2px(this, 5));
+                    drawable.setBounds(0, 0, DensityUtils.dip2px(AnchorInfoActivity.this, 6), DensityUtils.dip2px(AnchorInfoActivity.this, 5));
                     binding.tvAnchorIntroduceExpand.setCompoundDrawables(null, null, drawable, null);
                 }
                 expand = !expand;
             }));
         }
+            }
+        });
         binding.tvAnchorInfoAge.setText(String.valueOf(anchor.getAge()));
         binding.tvAnchorInfoFollower.setText(String.valueOf(anchor.getFansCount()));
         binding.lyAnchorInfoMessage.setOnClickListener(new OnMultiClickListener() {
