@@ -65,9 +65,7 @@ public class AppManager {
     /**
      * Called from BaseActivity.finish(), after super.finish(): drops the finished activity from the
      * stack, together with any other held activity that is finishing or destroyed. An activity that
-     * is still live is kept and not finished here: BaseActivity passes its static latest activity,
-     * which is not always the one finishing (e.g. an older screen that finishes after a newer one
-     * was created), and closing that newer screen would be wrong.
+     * is still live is kept and not finished here.
      *
      * @param activity the activity that is finishing; it is dropped by the sweep like any other
      *                 finishing one

@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             MyLog.d(tag, "竖屏");
-        } else if (newConfig.keyboardHidden == Configuration.KEYBOARDHIDDEN_YES) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             MyLog.d(tag, "横屏");
         }
     }
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        AppManager.getInstance().finishActivity(mActivity);
+        AppManager.getInstance().finishActivity(this);
     }
 
 
