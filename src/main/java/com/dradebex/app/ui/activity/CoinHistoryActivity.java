@@ -97,7 +97,7 @@ public class CoinHistoryActivity extends BaseActivity implements OnRefreshListen
                         binding.errorLayout.getRoot().setVisibility(View.GONE);
                         adapter.setCoinHistoryList(new ArrayList<>(Arrays.asList(bean.getData().getList())));
                     }
-                } else {
+                } else if (bean.getData().getList() != null) {
                     adapter.addData(Arrays.asList(bean.getData().getList()));
                 }
 
