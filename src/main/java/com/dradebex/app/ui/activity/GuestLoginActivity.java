@@ -330,6 +330,12 @@ public class GuestLoginActivity extends BaseActivity {
 
 
                         @Override
+                        public void onError(@NonNull Throwable e) {
+                            super.onError(e);
+                            binding.btGuestLogin.setClickable(true);
+                        }
+
+                        @Override
                         public void onComplete() {
 
                         }
@@ -338,7 +344,6 @@ public class GuestLoginActivity extends BaseActivity {
                     // index 0..2 is only reachable through initAvatar, so avatarBean is loaded
                     // here. The list is picked by the checked gender and indexed by slot.
                     updateUserInfo(binding.rgSex.getCheckedRadioButtonId() == R.id.rb_sex_male ? avatarBean.getData().getMale_avatar_list().get(index) : avatarBean.getData().getFemale_avatar_list().get(index));
-                    binding.btGuestLogin.setClickable(true);
                 }
             }
         });
@@ -437,9 +442,9 @@ public class GuestLoginActivity extends BaseActivity {
         binding.getRoot().findViewById(avatarId[3]).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // From API 32 the picker opens without a storage permission request. Below that it
-                // opens only when requestExternalPermission returns true.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+                // Above API 32 the picker opens without a storage permission request. Up to API 32
+                // it opens only when requestExternalPermission returns true.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     pickMedia.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                 } else {
 
