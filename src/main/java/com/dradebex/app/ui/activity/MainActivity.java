@@ -197,6 +197,8 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    private VersionUpdateDialog versionUpdateDialog;
+
     // 检测app更新
     @Override
     protected void onStart() {
@@ -211,8 +213,9 @@ public class MainActivity extends BaseActivity {
             boolean forceUpdate = updateType == 2;
             String update_tips = MyApp.getInstance().getUserData().getData().getConfig().getUpdate_tips();
             String update_url = MyApp.getInstance().getUserData().getData().getConfig().getUpdate_url();
-            VersionUpdateDialog dialog = new VersionUpdateDialog(this, update_url, update_tips, forceUpdate);
-            dialog.show();
+            if (versionUpdateDialog != null && versionUpdateDialog.isShowing()) versionUpdateDialog.dismiss();
+            versionUpdateDialog = new VersionUpdateDialog(this, update_url, update_tips, forceUpdate);
+            versionUpdateDialog.show();
         }
     }
 
