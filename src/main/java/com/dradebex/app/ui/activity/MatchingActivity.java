@@ -88,6 +88,9 @@ public class MatchingActivity extends BaseActivity {
         // Drops the pending label tick and any queued match retry so neither runs after the screen
         // is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
