@@ -83,13 +83,14 @@ public class ReviseInfoActivity extends BaseActivity {
      */
     private String uri;
     private UserData.Data userData;
+    private ActivityResultLauncher<Intent> pickMedia;
     /**
      * Birthday in epoch milliseconds. This is what updateUserInfo sends as "birthday".
      */
     private long dateTime;
     /**
-     * Birthday as formatted at load time. A picked date only triggers an update when its formatted
-     * day differs from this.
+     * Birthday as last stored, formatted by day. A picked date only triggers an update when its
+     * formatted day differs from this.
      */
     private String birth;
 
@@ -124,7 +125,7 @@ public class ReviseInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        ActivityResultLauncher<Intent> pickMedia =
+        if (pickMedia == null) pickMedia =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -166,7 +167,7 @@ public class ReviseInfoActivity extends BaseActivity {
                     binding.tvUserName.setText(dialogBinding.etReviseName.getText().toString().trim());
                     // The label always takes the edited name, but a request is sent only when the
                     // trimmed name differs from the stored nickname.
-                    if (!dialogBinding.etReviseName.getText().toString().trim().equals(userData.getUser().getNickname())) {
+                    if (!dialogBinding.etReviseName.getText().toString().trim().equals(MyApp.getInstance().getUserData().getData().getUser().getNickname())) {
                         updateUserInfo(null);
                     }
                 }
@@ -410,6 +411,7 @@ public class ReviseInfoActivity extends BaseActivity {
                 }
             });
         } else {
+            value = countryBean.getIndex(userData.getUser().getUserCountry().getTitle());
             show(countryBean);
         }
 
@@ -449,7 +451,7 @@ public class ReviseInfoActivity extends BaseActivity {
                     binding.tvUserCountry.setText(country);
                     // A request is sent only when the chosen title differs from the stored
                     // country.
-                    if (!country.equals(userData.getUser().getUserCountry().getTitle())) {
+                    if (!country.equals(MyApp.getInstance().getUserData().getData().getUser().getUserCountry().getTitle())) {
                         updateUserInfo(null);
                     }
                     dialog.dismiss();
@@ -491,6 +493,7 @@ public class ReviseInfoActivity extends BaseActivity {
             dateTime = numberPicker.getMillisecond();
             String chooser = sdf.format(dateTime);
             binding.tvUserBirth.setText(chooser);
+            birth = sdf.format(new Date(Long.parseLong(MyApp.getInstance().getUserData().getData().getUser().getBirthdayAt())));
             // Compares formatted days, so picking another time on the same day sends no request.
             if (!chooser.equals(birth)) {
                 updateUserInfo(null);
