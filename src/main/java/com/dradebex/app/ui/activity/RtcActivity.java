@@ -431,15 +431,17 @@ public class RtcActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permissions are requested one after the other: audio first, then the camera.
                     // Denying either one finishes the activity.
-                    checkSelfPermission("android.permission.CAMERA", PERMISSION_REQ_ID_CAMERA);
+                    if (checkSelfPermission("android.permission.CAMERA", PERMISSION_REQ_ID_CAMERA)) {
+                        startCall();
+                    }
                 } else {
                     finish();
                 }
                 break;
             case PERMISSION_REQ_ID_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Once both permissions are granted here, the code joins the channel directly.
-                    joinChannel();
+                    // Once both permissions are granted here, the call starts as it does in onCreate.
+                    startCall();
                 } else {
                     finish();
                 }
@@ -1199,42 +1201,47 @@ public class RtcActivity extends BaseActivity {
         }
         // && short-circuits, so the camera is checked only once audio is granted. If either
         // permission is missing, the flow continues in onRequestPermissionsResult, which asks for
-        // the camera and then joins the channel.
+        // the camera and then starts the call.
         if (checkSelfPermission(Manifest.permission.RECORD_AUDIO, PERMISSION_REQ_ID_RECORD_AUDIO) && checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
-            //虚拟视频通话，开启虚拟视频通话
-            if (isVirtual) {
-                binding.vvVirtual.setVisibility(View.VISIBLE);
-                if (isShowFree()) binding.clVirtualHint.setVisibility(View.VISIBLE);
-                binding.flRemote.setVisibility(View.GONE);
-                //上报开始aiv流程
-                enterAivFlow();
-                // The virtual video itself starts from the connecting countdown after
-                // VIRTUAL_VIDEO_TIME seconds.
-                initVideoView();
-            } else {
-                if (engine == null) {
-                    MyLog.d("声网引擎初始化失败");
-                    finish();
-                    return;
-                }
-                // A wait of 0 from the intent is replaced by the configured cancel time.
-                if (cancel_time == 0) {
-                    cancel_time =  MyApp.getInstance().getUserData().getData().getCancelTime();
-                }
-                // Type 0 never joins a channel.
-                if (call_type != 0) {
-                    binding.clVirtualHint.setVisibility(View.GONE);
-                    joinChannel();
-                    binding.flRemote.setVisibility(View.VISIBLE);
-                    binding.vvVirtual.setVisibility(View.GONE);
-                    binding.flRemote.setOnClickListener(new OnMultiClickListener() {
-                        @Override
-                        public void onMultiClick(View v) {
-                            isHideInfo = !isHideInfo;
-                            changeState();
-                        }
-                    });
-                }
+            startCall();
+        }
+    }
+
+    // Starts the virtual video or the live call once both permissions are granted.
+    private void startCall() {
+        //虚拟视频通话，开启虚拟视频通话
+        if (isVirtual) {
+            binding.vvVirtual.setVisibility(View.VISIBLE);
+            if (isShowFree()) binding.clVirtualHint.setVisibility(View.VISIBLE);
+            binding.flRemote.setVisibility(View.GONE);
+            //上报开始aiv流程
+            enterAivFlow();
+            // The virtual video itself starts from the connecting countdown after
+            // VIRTUAL_VIDEO_TIME seconds.
+            initVideoView();
+        } else {
+            if (engine == null) {
+                MyLog.d("声网引擎初始化失败");
+                finish();
+                return;
+            }
+            // A wait of 0 from the intent is replaced by the configured cancel time.
+            if (cancel_time == 0) {
+                cancel_time =  MyApp.getInstance().getUserData().getData().getCancelTime();
+            }
+            // Type 0 never joins a channel.
+            if (call_type != 0) {
+                binding.clVirtualHint.setVisibility(View.GONE);
+                joinChannel();
+                binding.flRemote.setVisibility(View.VISIBLE);
+                binding.vvVirtual.setVisibility(View.GONE);
+                binding.flRemote.setOnClickListener(new OnMultiClickListener() {
+                    @Override
+                    public void onMultiClick(View v) {
+                        isHideInfo = !isHideInfo;
+                        changeState();
+                    }
+                });
             }
         }
     }
@@ -2207,10 +2214,12 @@ public class RtcActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // 在主线程中执行相机初始化和预览显示的代码
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isRelease) return;
                         MyLog.d("开始初始化相机和预览画面");
                         exitNewMatchCallConnecting();
                         binding.connectingLayout.getRoot().setVisibility(View.GONE);
