@@ -90,7 +90,7 @@ public class TaskActivity extends BaseActivity implements TaskAdapter.ShowDialog
         binding.ryCareerTask.setAdapter(careerTaskAdapter);
         binding.ryCareerTask.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.ryCareerTask.setHasFixedSize(true);
-        binding.ryDailyTask.setNestedScrollingEnabled(false);
+        binding.ryCareerTask.setNestedScrollingEnabled(false);
 
         dailyTaskAdapter = new TaskAdapter(new ArrayList<>(), this);
         binding.ryDailyTask.setAdapter(dailyTaskAdapter);
