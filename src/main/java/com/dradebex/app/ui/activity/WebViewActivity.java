@@ -1,6 +1,7 @@
 package com.dradebex.app.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,8 +53,12 @@ public class WebViewActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(request.getUrl());
-                startActivity(intent);
-                finish();
+                try {
+                    startActivity(intent);
+                    finish();
+                } catch (ActivityNotFoundException e) {
+                    MyLog.d("拉起失败 e-->" + e);
+                }
                 return true;
             }
 
@@ -96,6 +101,8 @@ public class WebViewActivity extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             MyLog.d("拉起失败 e-->" + e);
+            MyLog.show("link exception");
+            finish();
         }
     }
 }
