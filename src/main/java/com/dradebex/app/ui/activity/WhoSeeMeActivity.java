@@ -82,7 +82,10 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
         NetworkUtils.getAnchorListResult(MyApp.accessToken, paramsMap).safeSubscribe(new MyObserver<AnchorData>() {
             @Override
             public void onNext(@NonNull AnchorData anchorData) {
-                if (isNull(anchorData)) return;
+                if (isNull(anchorData)) {
+                    reset(isCover);
+                    return;
+                }
                 if (isCover) {
                     if (anchorData.getData().getList() == null || anchorData.getData().getList().length == 0) {
                         adapter.setData(new ArrayList<>());
@@ -104,7 +107,9 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
                         binding.ryWhoSeeMe.scrollToPosition(0);
                     }
                 } else {
-                    adapter.addData(Arrays.asList(anchorData.getData().getList()));
+                    if (anchorData.getData().getList() != null) {
+                        adapter.addData(Arrays.asList(anchorData.getData().getList()));
+                    }
                 }
                 cursor = anchorData.getData().getCursor();
                 adapter.notifyDataSetChanged();
@@ -114,6 +119,7 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                reset(isCover);
             }
 
             @Override
