@@ -93,9 +93,12 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
                 RelationHttp.changeRelation("cancel_block", Integer.parseInt(itemPosition.getId()), context, () -> {
                     MyLog.show(LanguageManager.getText(LangKey.unBlocking_successfully, R.string.unBlocking_successfully));
                     // Removes by object rather than by index. The position for the notification is
-                    // read from the holder after the removal.
-                    mDataList.remove(itemPosition);
-                    notifyItemRemoved(holder.getAbsoluteAdapterPosition());
+                    // the item's index in the data list, read before the removal.
+                    int removedIndex = mDataList.indexOf(itemPosition);
+                    if (removedIndex >= 0) {
+                        mDataList.remove(removedIndex);
+                        notifyItemRemoved(removedIndex);
+                    }
                 });
             });
         } else {
