@@ -151,6 +151,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
         } else {
             if (unlockList.size() != messages2.size()) {
                 unlockList = messages2;
+                mDataList = new ArrayList<>(list);
                 notifyDataSetChanged();
                 return;
             }
