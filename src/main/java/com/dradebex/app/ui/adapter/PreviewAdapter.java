@@ -130,6 +130,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
                 holder.videoView.setVisibility(View.VISIBLE);
                 // A new player is built at each video bind and stored on the holder, where the
                 // recycle and detach callbacks can stop it.
+                if (holder.exoPlayer != null) {
+                    holder.exoPlayer.release();
+                }
                 holder.exoPlayer = new ExoPlayer.Builder(context).build();
                 MediaItem mediaItem = MediaItem.fromUri(mediaLists.get(realPosition).getUrl());
                 holder.exoPlayer.setMediaItem(mediaItem);
