@@ -3,6 +3,7 @@ package com.dradebex.app.ui.adapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -101,6 +102,7 @@ public class RechargeHistoryAdapter extends BaseAdapter<RechargeHistoryBean.Data
             holder.tv_recharge_state.setTextColor(Color.GREEN);
             holder.tv_recharge_coins.setTextColor(Color.parseColor("#FF0000"));
             holder.tv_recharge_coin_title.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.tv_recharge_discount_amount.setTextColor(holder.discountAmountColors);
         } else {
             if (beanData.getStat() == 1) {
                 holder.tv_recharge_state.setText(LangKey.unfinished_caps, context.getString(R.string.unfinished), "");
@@ -118,6 +120,7 @@ public class RechargeHistoryAdapter extends BaseAdapter<RechargeHistoryBean.Data
         // only the paid amount is set. Otherwise the initial price is also shown, struck through.
         if (beanData.getReal_price().equals(beanData.getInitial_price())) {
             holder.tv_recharge_discount_amount.setText(beanData.getReal_price());
+            holder.tv_recharge_amount.setText("");
         } else {
             holder.tv_recharge_amount.setText(beanData.getInitial_price());
             holder.tv_recharge_amount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -141,6 +144,7 @@ public class RechargeHistoryAdapter extends BaseAdapter<RechargeHistoryBean.Data
         MyTextView tv_recharge_state;
         TextView tv_recharge_amount;
         TextView tv_recharge_discount_amount;
+        ColorStateList discountAmountColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -154,6 +158,7 @@ public class RechargeHistoryAdapter extends BaseAdapter<RechargeHistoryBean.Data
             tv_recharge_state = itemView.findViewById(R.id.tv_recharge_state);
             tv_recharge_amount = itemView.findViewById(R.id.tv_recharge_amount);
             tv_recharge_discount_amount = itemView.findViewById(R.id.tv_recharge_discount_amount);
+            discountAmountColors = tv_recharge_discount_amount.getTextColors();
         }
 
     }
