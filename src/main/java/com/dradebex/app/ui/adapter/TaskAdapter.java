@@ -89,8 +89,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
                 @Override
                 public void onMultiClick(View view) {
                     // The button stays unclickable while the request runs, so repeated taps cannot
-                    // send several claims for the same task. onError and onComplete turn it back
-                    // on.
+                    // send several claims for the same task. onError turns it back on, and
+                    // onComplete removes the click handler.
                     view.setClickable(false);
                     // Works on a copy of the shared parameter map, so adding uid here leaves
                     // NetworkUtils.map unchanged for other requests.
@@ -121,7 +121,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
                         @Override
                         public void onComplete() {
-                            view.setClickable(true);
+                            view.setOnClickListener(null);
                         }
                     });
                 }
@@ -130,6 +130,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
         } else {
             // 已领取已完成
             holder.tv_task_state.setText(R.string.claimed);
+            holder.tv_task_state.setOnClickListener(null);
             holder.tv_task_state.setBackgroundResource(R.drawable.rectangle_task_state_claimed);
         }
     }
