@@ -1,6 +1,7 @@
 package com.dradebex.app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,6 +151,7 @@ public class UserSignAdapter extends RecyclerView.Adapter<UserSignAdapter.MyView
             holder.iv_vip_sign_item_coins.setAlpha(0.5f);
             holder.itemView.setBackgroundResource(R.drawable.rectangle_vip_sign_item_bg_state_1);
             holder.iv_vip_sign_item_coins.setImageResource(R.mipmap.mine_coin_icon);
+            holder.tv_vip_sign_item_coins.setTextColor(holder.coinTextColors);
             holder.tv_vip_sign_item_days.setTextColor(Color.parseColor("#111117"));
             if (position == 0) {
                 holder.tv_vip_sign_item_days.setText(LangKey.today_caps, MyApp.context.getString(R.string.today_caps), "");
@@ -216,6 +218,7 @@ public class UserSignAdapter extends RecyclerView.Adapter<UserSignAdapter.MyView
         ImageView iv_vip_sign_item_coins;
         ImageView iv_locked;
         Button bt_state;
+        ColorStateList coinTextColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -224,6 +227,7 @@ public class UserSignAdapter extends RecyclerView.Adapter<UserSignAdapter.MyView
             iv_vip_sign_item_coins = view.findViewById(R.id.iv_vip_sign_item_coins);
             bt_state = view.findViewById(R.id.bt_state);
             iv_locked = view.findViewById(R.id.iv_locked);
+            coinTextColors = tv_vip_sign_item_coins.getTextColors();
         }
     }
 }
