@@ -57,15 +57,14 @@ public class VIPPrivilegeAdapter extends RecyclerView.Adapter<VIPPrivilegeAdapte
         String title = privilege.getTitle();
         // A privilege with no kvs shows its title alone, without any coin amount.
         if (kvs != null && kvs.length > 0) {
-            // level is used as an index into kvs. When it is out of range, the row's views are not
-            // set at all, so a reused holder keeps its earlier icon and text.
-            if (level>=kvs.length){
-                return;
+            // level is used as an index into kvs. When it is out of range, the title is shown
+            // alone, without any coin amount.
+            if (level < kvs.length) {
+                // For example, a title "Daily bonus" with 50 coins becomes "Daily bonus " followed by
+                // a bold yellow 50 and then " coins".
+                String coin = "<font color='#FFCF2F'><b>" + privilege.getCoin(level) + "</b></font> coins";
+                title = title + " " + coin;
             }
-            // For example, a title "Daily bonus" with 50 coins becomes "Daily bonus " followed by
-            // a bold yellow 50 and then " coins".
-            String coin = "<font color='#FFCF2F'><b>" + privilege.getCoin(level) + "</b></font> coins";
-            title = title + " " + coin;
         }
         // A permission with no entry in imgResMap leaves the holder's current icon in place.
         if (imgResMap.get(privilege.getPermission())!=null) {
