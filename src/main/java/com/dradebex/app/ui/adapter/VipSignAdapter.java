@@ -163,9 +163,10 @@ public class VipSignAdapter extends RecyclerView.Adapter<VipSignAdapter.MyViewHo
             holder.itemView.setBackgroundResource(R.drawable.rectangle_vip_sign_item_bg_state_1);
             holder.tv_vip_sign_item_coins.setAlpha(0.5f);
             holder.iv_vip_sign_item_coins.setAlpha(0.5f);
+            holder.tv_vip_sign_item_coins.setTextColor(Color.parseColor("#E7166C"));
             holder.tv_vip_sign_item_days.setTextColor(Color.parseColor("#111117"));
-            // The "Today" label is tied to position 0 here, not to the today index.
-            if (position == 0) {
+            // The "Today" label is tied to the today index.
+            if (position == today) {
                 holder.tv_vip_sign_item_days.setText("Today");
             } else {
                 holder.tv_vip_sign_item_days.setText(LangKey.day_caps,context.getString(R.string.day_caps), " " + data.getDay_num());
