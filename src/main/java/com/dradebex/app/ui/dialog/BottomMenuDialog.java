@@ -1,5 +1,6 @@
 package com.dradebex.app.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -119,6 +120,10 @@ public class BottomMenuDialog extends BottomSheetDialog {
             public void onNext(ReportBean reportBean) {
                 // With no report list, the menu stays open and no report dialog appears.
                 if(isNull(reportBean)){
+                    return;
+                }
+                // If the menu was closed or its screen is finishing, no report dialog appears.
+                if(!BottomMenuDialog.this.isShowing() || (context instanceof Activity && ((Activity) context).isFinishing())){
                     return;
                 }
                 // The report dialog gets this dialog's context and peer_id. This menu is dismissed
