@@ -63,7 +63,11 @@ public class AppEvaluateDialog extends BaseCustomDialog {
                     } else {
                         // 链接错误或无浏览器，直接尝试启动
                         MyLog.d("链接错误或无浏览器");
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            MyLog.d("ActivityNotFoundException");
+                        }
                     }
                 }
             }
@@ -134,8 +138,11 @@ public class AppEvaluateDialog extends BaseCustomDialog {
             Uri webUri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
             Intent webIntent = new Intent(Intent.ACTION_VIEW, webUri);
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // This fallback start sits outside the try block.
-            context.startActivity(webIntent);
+            try {
+                context.startActivity(webIntent);
+            } catch (ActivityNotFoundException e1) {
+                MyLog.d("ActivityNotFoundException");
+            }
         }
     }
 }
