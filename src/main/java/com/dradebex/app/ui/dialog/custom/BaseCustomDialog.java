@@ -18,8 +18,8 @@ import com.dradebex.app.utils.MyLog;
 import java.util.PriorityQueue;
 
 /**
- * Base for the app dialogs. They cannot be cancelled by default, and each dismiss shows the next
- * dialog waiting in DialogManager's queue.
+ * Base for the app dialogs. They cannot be cancelled by default, and the first dismiss after each
+ * show shows the next dialog waiting in DialogManager's queue.
  */
 public class BaseCustomDialog extends Dialog {
     public Context context;
@@ -29,6 +29,7 @@ public class BaseCustomDialog extends Dialog {
      */
     public static boolean isShowing=false;
     public int priority = 99;
+    private boolean queueAdvanced = false;
 
     public void setContext(Context context) {
         this.context = context;
@@ -68,6 +69,10 @@ public class BaseCustomDialog extends Dialog {
         } catch (Exception e) {
             MyLog.d("dialog dismiss exception-->" + e);
         }
+        if (queueAdvanced) {
+            return;
+        }
+        queueAdvanced = true;
         PriorityQueue<BaseCustomDialog> queue = DialogManager.getInstance().getQueue();
         MyLog.d("队列中等待弹窗数-->" + queue.size());
         if (queue.isEmpty()) {
@@ -127,6 +132,7 @@ public class BaseCustomDialog extends Dialog {
             // finishing or destroyed Activity.
             if(isContextValid(context)){
                 isShowing=true;
+                queueAdvanced = false;
                 MyLog.d("Dialog",getClass().getName()+" isShowing");
                 super.show();
             }
