@@ -53,7 +53,7 @@ public class CallReportDialog extends BaseCustomDialog {
     private boolean call_in;
     private boolean virtual;
     /**
-     * Good is 5 and bad is 2. The default is good, matching initTagList, which starts on goodTag.
+     * Good is 5 and bad is 2. The default is good, and initTagList starts on the list for this score.
      */
     private int score = 5;
 
@@ -200,7 +200,7 @@ public class CallReportDialog extends BaseCustomDialog {
     }
 
     private void initTagList() {
-        adapter = new CallTagAdapter(goodTag,true);
+        adapter = new CallTagAdapter(score == 2 ? badTag : goodTag, score != 2);
         // Enables or disables submit each time the adapter reports whether any tag is checked.
         adapter.setCallBack(new CallBack<Boolean>() {
             @Override
