@@ -97,8 +97,9 @@ public class CallSettleDialog extends BaseCustomDialog {
                     // Only the last tick, at time 0, asks the server to force settlement; earlier
                     // ticks just query.
                     getCallSettle(time == 0);
+                    final int shown = time;
                     binding.getRoot().post(() -> {
-                        binding.tvSettling.setText(string + "..." + "(" + time + "s)");
+                        binding.tvSettling.setText(string + "..." + "(" + shown + "s)");
                     });
                     // Rescheduling stops once time reaches 0, so the forced request is the final
                     // one.
