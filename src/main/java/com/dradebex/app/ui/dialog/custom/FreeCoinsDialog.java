@@ -140,7 +140,7 @@ public class FreeCoinsDialog extends BaseCustomDialog {
         MyLog.d("FreeCoinsDialog show");
         MyLog.d("this context-->" + this.context.toString());
         MyLog.d("context-->" + context.toString());
-        if (isContextValid(this.context)) {
+        if (!isContextValid(this.context)) {
             FreeCoinsDialog freeCoinsDialog = new FreeCoinsDialog(context, record_id, coins, callBack);
             freeCoinsDialog.setPriority(2);
             DialogManager.getInstance().setFreeCoinsDialog(freeCoinsDialog);
