@@ -58,6 +58,15 @@ public class FreeTimesRunOutDialog extends BaseCustomDialog {
 
             @Override
             public void run() {
+                if (time < 0) {
+                    cancel();
+                    binding.getRoot().post(() -> {
+                        binding.tvTimeHour.setText("00");
+                        binding.tvTimeMinute.setText("00");
+                        binding.tvTimeSecond.setText("00");
+                    });
+                    return;
+                }
                 // Example: 3725 gives 1 h, 2 min and 5 s, shown as 01, 02 and 05.
                 int hour = time / 3600;
                 int minute = (time - hour * 3600) / 60;
