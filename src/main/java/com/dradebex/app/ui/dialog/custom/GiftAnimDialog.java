@@ -67,6 +67,7 @@ public class GiftAnimDialog extends BaseCustomDialog {
             @Override
             public void onFailed(int ss, @Nullable String s) {
                 MyLog.d("onFailed--> " + ss + " ss-->" + s);
+                binding.getRoot().post(() -> dismiss());
             }
         });
         // Fills the window and crops whatever overflows.
