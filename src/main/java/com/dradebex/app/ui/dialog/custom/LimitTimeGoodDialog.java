@@ -29,6 +29,7 @@ import com.dradebex.app.utils.language.LangKey;
 public class LimitTimeGoodDialog extends BaseCustomDialog{
     private DialogLimitTimeGoodBinding binding;
     private GoldRechargeBean.Data.GoldGood good;
+    private LifecycleEventObserver lifecycleObserver;
     public LimitTimeGoodDialog(Context context, GoldRechargeBean.Data.GoldGood good) {
         super(context);
         // This event is posted on every construction through this constructor, before the layout
@@ -56,14 +57,15 @@ public class LimitTimeGoodDialog extends BaseCustomDialog{
             // dialog is still built.
             if (context instanceof LifecycleOwner){
                 MyLog.d("添加生命周期监听");
-                ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                lifecycleObserver = new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                         if (event == Lifecycle.Event.ON_DESTROY){
                             dismiss();
                         }
                     }
-                });
+                };
+                ((LifecycleOwner) context).getLifecycle().addObserver(lifecycleObserver);
             }
         }catch (Exception exception){
             MyLog.d("add lifecycle exception-->"+exception);
@@ -144,6 +146,9 @@ public class LimitTimeGoodDialog extends BaseCustomDialog{
     @Override
     public void show() {
         super.show();
+        if (lifecycleObserver != null && context instanceof LifecycleOwner){
+            ((LifecycleOwner) context).getLifecycle().addObserver(lifecycleObserver);
+        }
         MyLog.d("first recharge paying-->"+true);
         MyApp.paying = true;
     }
@@ -154,6 +159,9 @@ public class LimitTimeGoodDialog extends BaseCustomDialog{
     @Override
     public void dismiss() {
         super.dismiss();
+        if (lifecycleObserver != null && context instanceof LifecycleOwner){
+            ((LifecycleOwner) context).getLifecycle().removeObserver(lifecycleObserver);
+        }
         MyLog.d("first recharge paying-->"+false);
         MyApp.paying = false;
     }
