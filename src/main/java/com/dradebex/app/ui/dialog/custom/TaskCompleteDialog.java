@@ -95,6 +95,7 @@ public class TaskCompleteDialog extends BaseCustomDialog {
                     public void onNext(ClaimTaskBean bean) {
                         // The amount animated comes from the server response, not from gold_num,
                         // so it can differ from the number this dialog showed.
+                        if (isNull(bean)) return;
                         new GetCoinAnimDialog(context,String.valueOf(bean.getData().getGold_num())).show();
                     }
 
