@@ -1,5 +1,6 @@
 package com.dradebex.app.ui.dialog.custom;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -64,7 +65,11 @@ public class VersionUpdateDialog extends BaseCustomDialog {
                 } else {
 
                     MyLog.d("链接错误或无浏览器");
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        MyLog.d("No activity found to open url");
+                    }
                 }
             }
         });
