@@ -167,22 +167,24 @@ public class VipSignDialog extends BaseCustomDialog {
             }
         });
 
-        adapter.setListener(new UserSignAdapter.onClaimListener() {
-            @Override
-            public void claim() {
-                vipSign();
-            }
-        });
+        if (adapter != null) {
+            adapter.setListener(new UserSignAdapter.onClaimListener() {
+                @Override
+                public void claim() {
+                    vipSign();
+                }
+            });
+        }
     }
 
     /**
-     * VIP: an index of -1 (nothing current) just closes. An item is claimable only when its stat
+     * VIP: an index of -1 (nothing current) or a missing list just closes. An item is claimable only when its stat
      * is 1; after a claim the adapter marks it 2. Non-VIP: showDialog picks between opening the
      * subscription screen and closing.
      */
     private void sign() {
         if (MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip()) {
-            if (index == -1) {
+            if (index == -1 || vipSignData.getData().getList() == null) {
                 dismiss();
             } else {
                 if (vipSignData.getData().getList().get(index).getStat() == 1) {
