@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
@@ -122,8 +124,12 @@ public class VirtualNotifyDialog extends BaseCustomDialog implements LifecycleEv
                 time--;
                 if (time <= 0) {
                     // Method 1 reports a timeout refusal.
-                    refuse(1);
-                    dismiss();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (task != null) {
+                            refuse(1);
+                            dismiss();
+                        }
+                    });
                 }
             }
         };
@@ -311,8 +317,12 @@ public class VirtualNotifyDialog extends BaseCustomDialog implements LifecycleEv
     @Override
     public void dismiss() {
         // Timer and task are cancelled and set to null, so a second dismiss from the tick or a
-        // button skips them. The player is only stopped here; releaseRing is what frees it.
+        // button skips them. The player is released here through releaseRing.
         super.dismiss();
+
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().removeObserver(this);
+        }
 
         if (task != null) {
             task.cancel();
@@ -326,8 +336,6 @@ public class VirtualNotifyDialog extends BaseCustomDialog implements LifecycleEv
         if (vibrator != null) {
             vibrator.cancel();
         }
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
+        releaseRing();
     }
 }
