@@ -132,7 +132,7 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
         } catch (Exception e) {
             MyLog.d("add lifecycle exception-->" + e);
         }
-        // Every dismissal, including the close button and the host's ON_DESTROY, shows
+        // Every dismissal, including the close button but not the host's ON_DESTROY, shows
         // PayCallBackDialog. Repay builds a new dialog from the current good, path and anchor_id.
         // The change and close listeners are not carried over to it.
         setOnDismissListener(dialogInterface -> new PayCallBackDialog(context, new PayCallBackDialog.onRepay() {
@@ -245,14 +245,16 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
         binding.btPayNow.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                // Disabled so repeated taps cannot create duplicate orders. Only the pay request's
-                // onError or onComplete turns it back on.
+                // Disabled so repeated taps cannot create duplicate orders. The pay request's
+                // onError or onComplete turns it back on, or the tap itself when nothing is sent.
                 binding.btPayNow.setClickable(false);
                 int index = adapter.getIndex();
                 // Nothing is sent when no channel is selected or the index is out of range.
                 if (index != -1 && index < good.getChannels().length) {
                     GoldRechargeBean.Data.GoldGood.Channel channel = good.getChannels()[index];
                     pay(channel);
+                } else {
+                    binding.btPayNow.setClickable(true);
                 }
             }
         });
@@ -465,6 +467,9 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
     @Override
     public void show() {
         super.show();
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+        }
 
         //websocket发消息通知服务器
         WebSocket.getWebSocket().userPaying();
@@ -503,12 +508,16 @@ public class FastRechargePayDialog extends Dialog implements LifecycleEventObser
         } catch (Exception e) {
             MyLog.d("dialog dismiss exception-->" + e);
         }
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().removeObserver(this);
+        }
 
     }
     //lifeCycle changed listener
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
+            setOnDismissListener(null);
             this.dismiss();
         }
     }
