@@ -293,10 +293,10 @@ public class VipRechargeDialog extends BottomSheetDialog {
     }
 
     /**
-     * index must be below goodsList.size() whenever the list is not empty.
+     * Does nothing when index is not below goodsList.size().
      */
     private void changePrice() {
-        if (!goodsList.isEmpty()) {
+        if (index < goodsList.size()) {
             binding.tvPayPriceDiscount.setText(goodsList.get(index).getShow_initial_price());
             binding.tvPayPrice.setText(goodsList.get(index).getShow_price());
             // setFlags replaces every paint flag, which clears anti-aliasing, so the next line has
