@@ -128,14 +128,12 @@ public class CallsNoteFragment extends BaseFragment
                                 binding.errorLayout.getRoot().setVisibility(View.GONE);
                                 adapter.setData(Arrays.asList(bean.getData().getList()));
                             }
-                        } else {
+                        } else if (bean.getData().getList() != null) {
                             adapter.addData(Arrays.asList(bean.getData().getList()));
                         }
-                        // An empty cursor leaves the previous one in place, so the next load-more
-                        // resends the last cursor.
-                        if (!bean.getData().getCursor().isEmpty()) {
-                            cursor = bean.getData().getCursor();
-                        }
+                        // An empty cursor marks the last page, so load-more requests nothing
+                        // until the next refresh.
+                        cursor = bean.getData().getCursor();
 
                         reset(isCover);
                     }
@@ -203,6 +201,10 @@ public class CallsNoteFragment extends BaseFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (cursor != null && cursor.isEmpty()) {
+            reset(false);
+            return;
+        }
         getRecord(false);
     }
 
