@@ -113,6 +113,9 @@ public class FollowNoteFragment extends BaseFragment
     private void getRelationList(boolean isCover) {
         if (isCover) {
             cursor = null;
+        } else if (cursor == null) {
+            reset(false);
+            return;
         }
         // Copies the shared map before adding uid, cursor and a page size of 20.
         Map<String, Object> map = new HashMap<>(NetworkUtils.map);
@@ -145,10 +148,12 @@ public class FollowNoteFragment extends BaseFragment
                                 adapter.setData(Arrays.asList(bean.getData().getList()));
                             }
                         } else {
-                            adapter.addData(Arrays.asList(bean.getData().getList()));
+                            if (bean.getData().getList() != null) {
+                                adapter.addData(Arrays.asList(bean.getData().getList()));
+                            }
                         }
                         // Always overwritten, even with an empty or null value. With null, the
-                        // next load-more omits the cursor key and requests the first page again.
+                        // next load-more is skipped because there is no further page.
                         cursor = bean.getData().getCursor();
 
                         // Forces a full rebind after both the replace and the append paths.
