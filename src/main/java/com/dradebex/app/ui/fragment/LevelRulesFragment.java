@@ -38,6 +38,7 @@ public class LevelRulesFragment extends BaseFragment {
     private FragmentLevelRulesBinding binding;
     private Context context;
     private List<LevelConfigBean.Data.Config> levelRangeList = new ArrayList<>();
+    private final List<TableRow> levelRows = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class LevelRulesFragment extends BaseFragment {
     // One table row per level: divider | level | divider | value range | divider
     private void initTabLayout() {
         int dp10 = DensityUtils.dip2px(context, 10);
+        for (TableRow oldRow : levelRows) {
+            binding.tabLayout.removeView(oldRow);
+        }
+        levelRows.clear();
         for (LevelConfigBean.Data.Config range : levelRangeList) {
             TableRow row = new TableRow(context);
 
@@ -101,13 +106,13 @@ public class LevelRulesFragment extends BaseFragment {
             TextView tvRange = new TextView(context);
             View view1 = new View(context);
             view1.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view1.setLayoutParams(new TableRow.LayoutParams(DensityUtils.px2dip(context, 1), TableRow.LayoutParams.MATCH_PARENT));
+            view1.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             View view2 = new View(context);
             view2.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view2.setLayoutParams(new TableRow.LayoutParams(DensityUtils.px2dip(context, 1), TableRow.LayoutParams.MATCH_PARENT));
+            view2.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             View view3 = new View(context);
             view3.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view3.setLayoutParams(new TableRow.LayoutParams(DensityUtils.px2dip(context, 1), TableRow.LayoutParams.MATCH_PARENT));
+            view3.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             tvLevel.setText("Lv." + range.getLevel());
             // The range reads "begin-end", so begin 0 and end 999 show as "0-999".
             tvRange.setText(range.getBegin() + "-" + range.getEnd());
@@ -133,6 +138,7 @@ public class LevelRulesFragment extends BaseFragment {
             row.addView(tvRange);
             row.addView(view3);
             binding.tabLayout.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
+            levelRows.add(row);
         }
     }
 
