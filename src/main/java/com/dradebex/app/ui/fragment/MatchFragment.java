@@ -259,11 +259,11 @@ public class MatchFragment extends BaseFragment {
         try{
             freeMatchCount = MyApp.getInstance().getUserData().getData().getConfig().getMatch_times();
             freeMatchTime = MyApp.getInstance().getUserData().getData().getConfig().getMatch_recover_duration();
-            LanguageManager.getText(LangKey.coins, R.string.coins);
+            String coinsText = LanguageManager.getText(LangKey.coins, R.string.coins);
 
             // The discount label always shows the VIP price. The match price label shows whichever
             // price applies to this user.
-            binding.tvVipDiscount.setText(String.valueOf(MyApp.getInstance().getUserData().getData().getConfig().getVip_match_price()) + " " +"coins");
+            binding.tvVipDiscount.setText(String.valueOf(MyApp.getInstance().getUserData().getData().getConfig().getVip_match_price()) + " " + coinsText.trim());
             if (MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip()) {
                 binding.tvMatchPrice.setText(String.valueOf(MyApp.getInstance().getUserData().getData().getConfig().getVip_match_price()));
             } else {
