@@ -280,9 +280,13 @@ public class MineFragment extends BaseFragment {
             }
 
             binding.tvMineAge.setText(String.valueOf(userData.getUser().getAge()));
-            ImageLoadUtil.loadImage(context, binding.ivMineCountry, userData.getUser().getUserCountry().getIcon(),
-                    true, true);
-            binding.tvMineCountry.setText(userData.getUser().getUserCountry().getCode());
+            if (userData.getUser().getUserCountry() != null) {
+                if (userData.getUser().getUserCountry().getIcon() != null) {
+                    ImageLoadUtil.loadImage(context, binding.ivMineCountry, userData.getUser().getUserCountry().getIcon(),
+                            true, true);
+                }
+                binding.tvMineCountry.setText(userData.getUser().getUserCountry().getCode());
+            }
             refreshVipStatus();
             binding.tvMineId.setText(LangKey.id_all_caps, getString(R.string.id), userData.getUser().getId());
 
@@ -562,8 +566,7 @@ public class MineFragment extends BaseFragment {
                         boolean isNotVip = !MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip();
 
                         // Never more than three slots, even if the server returns more items.
-                        // Slots beyond count are not hidden here and keep their previous
-                        // visibility.
+                        // Slots beyond count are hidden after the loop.
                         int count = Math.min(3, anchorData.getData().getList().length);
                         for (int i = 0; i < count; i++) {
                             ivWhoSeeMeList.get(i).setVisibility(View.VISIBLE);
@@ -586,6 +589,9 @@ public class MineFragment extends BaseFragment {
                                 }
                             }
 
+                        }
+                        for (int i = count; i < ivWhoSeeMeList.size(); i++) {
+                            ivWhoSeeMeList.get(i).setVisibility(View.GONE);
                         }
 
                         binding.tvCount.setVisibility(View.VISIBLE);
