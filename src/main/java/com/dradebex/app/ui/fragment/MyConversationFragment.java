@@ -275,6 +275,7 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
                 remainTime = good.getRemainTime();
                 binding.clLimitGood.setVisibility(View.VISIBLE);
                 binding.lavFirstRecharge.playAnimation();
+                handler.removeMessages(GOOD_COUNT_DOWN);
                 handler.sendEmptyMessage(GOOD_COUNT_DOWN);
 
                 // The dialog is reused across refetches and only receives the new good.
@@ -329,11 +330,12 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
                 }
                 binding.clFreeCoins.setVisibility(View.VISIBLE);
                 binding.tvFreeCoins.setText(LangKey.coins, getString(R.string.coins), String.valueOf(bean.getData().getFree_activity().getFree_coin()), "");
+                freeCoinsDialog = null;
                 binding.clFreeCoins.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
                         inputModeMutableLiveData.setValue(InputMode.NoneInput);
-                        // The dialog is built on the first tap only. It keeps the record id and
+                        // The dialog is built on the first tap after each response. It keeps the record id and
                         // coin amount of the response that was current at that moment.
                         if (freeCoinsDialog == null) {
                             freeCoinsDialog = new FreeCoinsDialog(context, bean.getData().getFree_activity().getRecord_id(), (int) bean.getData().getFree_activity().getFree_coin(), new NoDataCallBack() {
@@ -1389,6 +1391,7 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
         if (conversation != null) {
             RongCloudHelper.getInstance().setConversationRead(conversation);
             isTop = conversation.isTop();
+            binding.ivConversationToTop.post(() -> binding.ivConversationToTop.setImageResource(isTop ? R.mipmap.icon_cancel_to_top : R.mipmap.icon_to_top));
         } else {
             RongCloudHelper.getInstance().getConversation(String.valueOf(anchor_id), new CallBack<Conversation>() {
                 @Override
@@ -1396,6 +1399,7 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
                     if (data != null) {
                         conversation = data;
                         isTop = conversation.isTop();
+                        binding.ivConversationToTop.post(() -> binding.ivConversationToTop.setImageResource(isTop ? R.mipmap.icon_cancel_to_top : R.mipmap.icon_to_top));
                         RongCloudHelper.getInstance().setConversationRead(conversation);
                     }
                 }
@@ -1463,8 +1467,10 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
                     @Override
                     public void onSuccess(GiftBean data) {
                         adapter = new GiftAdapter(data.getData().getList(), context);
+                        binding.ivGift.post(() -> showGiftDialog());
                     }
                 });
+                return;
             } else {
                 adapter = new GiftAdapter(G.gift.getData().getList(), context);
             }
