@@ -347,8 +347,7 @@ public class VideoFragment extends BaseFragment {
                             // non-VIP users only see blurred avatars
                             boolean isNotVip = !MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip();
                             // At most three avatars are shown, bounded by both the view list and
-                            // the reply. Views past the reply length keep their previous
-                            // visibility.
+                            // the reply. Views past the reply length are hidden.
                             for (int i = 0; i < 3 && i < anchorData.getData().getList().length; i++) {
                                 ivWhoSeeMeList.get(i).setVisibility(View.VISIBLE);
                                 // Glide rejects loads for a destroyed activity, and this runs in a
@@ -362,6 +361,9 @@ public class VideoFragment extends BaseFragment {
                                         Glide.with(context).load(anchorData.getData().getList()[i].getThumbAvatar()).transform(new CircleCrop()).into(ivWhoSeeMeList.get(i));
                                     }
                                 }
+                            }
+                            for (int i = anchorData.getData().getList().length; i < ivWhoSeeMeList.size(); i++) {
+                                ivWhoSeeMeList.get(i).setVisibility(View.GONE);
                             }
                             binding.tvCount.setVisibility(View.VISIBLE);
                             // The counter always shows the fixed text, whatever the list length.
