@@ -111,6 +111,7 @@ public class RechargeFragment extends BaseFragment {
             // response takes the refreshRecyclerView path.
             initRecyclerView();
         }
+        binding.tvAvailableCoins.setText(MyApp.balance);
         getGoodsList();
         getVipList();
 
@@ -430,6 +431,7 @@ public class RechargeFragment extends BaseFragment {
             // through initDiscountView.
             if (time <= 0) {
                 getGoodsList();
+                return false;
             }
             countDown(time - 1, 1000);
             return false;
