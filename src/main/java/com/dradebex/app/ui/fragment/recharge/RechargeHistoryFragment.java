@@ -69,7 +69,7 @@ public class RechargeHistoryFragment extends BaseFragment implements OnRefreshLi
         super.onViewCreated(view, savedInstanceState);
         binding.actionBar.setOnLeftImageClickListener(() -> Navigation.findNavController(binding.actionBar.getLeftImageView()).popBackStack());
         LanguageManager.setText(binding.actionBar.getTitleTextView(), getString(R.string.recharge_history), LangKey.recharge_history);
-        getRechargeHistory(false);
+        getRechargeHistory(true);
         initRecyclerView();
         initRefreshLayout();
     }
@@ -122,7 +122,7 @@ public class RechargeHistoryFragment extends BaseFragment implements OnRefreshLi
                                 // A refresh replaces the list, while a load-more page is appended.
                                 adapter.setRechargeHistoryList(Arrays.asList(rechargeHistoryBean.getData().getList()));
                             }
-                        } else {
+                        } else if (rechargeHistoryBean.getData().getList() != null) {
                             adapter.addData(Arrays.asList(rechargeHistoryBean.getData().getList()));
                         }
                         // The server's cursor is kept for the next load-more request.
