@@ -157,6 +157,9 @@ public class RechargeMethodFragment extends BaseFragment {
         binding.lyCountry.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if (datas == null) {
+                    return;
+                }
                 // -1 means the picker has not been opened yet. It then starts at the saved pay
                 // country, or at index 0 when the country list has not arrived.
                 if (value == -1) {
@@ -327,6 +330,8 @@ public class RechargeMethodFragment extends BaseFragment {
                             binding.btPayNow.setClickable(true);
                         }
                     });
+                } else {
+                    dialog.dismiss();
                 }
             }
         });
@@ -394,7 +399,9 @@ public class RechargeMethodFragment extends BaseFragment {
                     good = bean.getData().getGood(good.getProduct_id());
                     adapter.setData(Arrays.asList(good.getChannels()), good.isSupport_decimal());
                     int index = adapter.getIndex();
-                    click(index);
+                    if (index != -1 && index < good.getChannels().length) {
+                        click(index);
+                    }
                 }
             }
 
