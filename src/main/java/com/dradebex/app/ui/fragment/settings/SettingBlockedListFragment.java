@@ -88,6 +88,10 @@ public class SettingBlockedListFragment extends BaseFragment implements OnRefres
         RelationHttp.getRelationList("user_block_anchor", cursor, new MyObserver<AnchorRelationBean>() {
             @Override
             public void onNext(AnchorRelationBean bean) {
+                if (!isAdded() || getContext() == null) {
+                    MyLog.d("onNext-->SettingBlockListFragment context is null");
+                    return;
+                }
                 if (isCover) {
                     //show empty content hint
                     if (bean.getData().getList() == null || bean.getData().getList().length == 0) {
@@ -110,7 +114,9 @@ public class SettingBlockedListFragment extends BaseFragment implements OnRefres
                         binding.ryBlockList.scrollToPosition(0);
                     }
                 } else {
-                    adapter.addData(Arrays.asList(bean.getData().getList()));
+                    if (bean.getData().getList() != null) {
+                        adapter.addData(Arrays.asList(bean.getData().getList()));
+                    }
                 }
                 // The cursor from each response is where the next load-more request resumes.
                 cursor = bean.getData().getCursor();
