@@ -43,6 +43,7 @@ public class SettingFragment extends BaseFragment {
     Timer timer;
     boolean isDebug;
     private ProgressDialog dialog;
+    private boolean rollingBack;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,9 +65,12 @@ public class SettingFragment extends BaseFragment {
         } else {
             binding.swDisturb.setChecked(false);
         }
-        // This fires on every change, including programmatic ones such as the rollback in onError
-        // or the countdown reaching zero, and each one sends a DnD update request.
+        // This fires on every change, including programmatic ones such as the countdown reaching
+        // zero, and each one sends a DnD update request; the rollback in onError is skipped.
         binding.swDisturb.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (rollingBack) {
+                return;
+            }
             dialog = new ProgressDialog(context);
             dialog.show();
             updateDnd(isChecked);
@@ -140,7 +144,9 @@ public class SettingFragment extends BaseFragment {
                 super.onError(e);
                 binding.swDisturb.setClickable(true);
                 //failed to change disturb
+                rollingBack = true;
                 binding.swDisturb.setChecked(!isChecked);
+                rollingBack = false;
             }
 
             @Override
@@ -162,6 +168,9 @@ public class SettingFragment extends BaseFragment {
             // TimerTask runs on the timer's own thread, so every view change is posted to the
             // view's UI thread.
             binding.tvDisturbTime.post(() -> binding.tvDisturbTime.setVisibility(View.VISIBLE));
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 long time = countDownTime;
@@ -174,7 +183,7 @@ public class SettingFragment extends BaseFragment {
                     // itself, so no further ticks run.
                     if (current <= 0) {
                         binding.tvDisturbTime.post(() -> binding.tvDisturbTime.setVisibility(View.GONE));
-                        binding.swDisturb.setChecked(false);
+                        binding.swDisturb.post(() -> binding.swDisturb.setChecked(false));
                         timer.cancel();
                         return;
                     }
