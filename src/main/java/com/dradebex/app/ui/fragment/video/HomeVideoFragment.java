@@ -304,7 +304,7 @@ public class HomeVideoFragment extends BaseFragment implements OnRefreshListener
                 // This runs before the attachment check, so the app-wide name and avatar lists for
                 // tab 1 are filled even if the fragment has gone away. It happens only while those
                 // lists are still empty.
-                if(tag == 1 && MyApp.getInstance().AnchorListIsEmpty()){
+                if(tag == 1 && MyApp.getInstance().AnchorListIsEmpty() && data.getData().getList() != null){
                     MyLog.d("没有数据");
                     List<String> nameList = new ArrayList<>();
                     List<String> avatarList = new ArrayList<>();
