@@ -107,7 +107,7 @@ public class VipHistoryFragment extends BaseFragment implements OnRefreshListene
                                 binding.errorLayout.getRoot().setVisibility(View.GONE);
                                 adapter.setRechargeHistoryList(Arrays.asList(bean.getData().getList()));
                             }
-                        } else {
+                        } else if (bean.getData().getList() != null) {
                             // Load-more only appends. It never hides or shows the error panel.
                             adapter.addData(Arrays.asList(bean.getData().getList()));
                         }
