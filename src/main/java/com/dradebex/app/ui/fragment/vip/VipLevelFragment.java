@@ -194,6 +194,7 @@ public class VipLevelFragment extends BaseFragment {
                             .safeSubscribe(new MyObserver<BaseDataBean<String>>() {
                                 @Override
                                 public void onNext(BaseDataBean<String> bean) {
+                                    isClaim = true;
                                     // Posted so the button change runs on the main thread,
                                     // whichever thread delivers the result.
                                     binding.btVipPrivilegeWeeklyBonusState.post(() -> {
@@ -233,11 +234,12 @@ public class VipLevelFragment extends BaseFragment {
             binding.tvPrivilegeLevelTitle.setText(LangKey.privilege_caps, getString(R.string.privilege), "Lv" + levelRange.getLevel_start() + "-" + levelRange.getLevel_end() + " ", "");
             binding.tvRechargeBonus.setText(levelRange.getRecharge_bonus());
             binding.tvWeeklyBonus.setText("+" + levelRange.getWeekly_bonus());
-            if (position >= levelRangeList.size())
+            if (position >= levelIdentificationList.size())
                 binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(levelIdentificationList.size() - 1));
-            // levelIdentificationList is indexed by the same position as levelRangeList, so it
-            // needs at least as many entries.
-            binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(position));
+            // levelIdentificationList is indexed by the same position as levelRangeList; positions
+            // past its end use its last entry.
+            else
+                binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(position));
         });
     }
 
