@@ -40,6 +40,8 @@ public class AnchorAvatarBanner extends RelativeLayout {
 
     private List<ImageView> imageViewList = new ArrayList<>();
 
+    private List<AnimatorSet> animSetList = new ArrayList<>();
+
     private Context context;
 
 
@@ -131,7 +133,26 @@ public class AnchorAvatarBanner extends RelativeLayout {
         // Linear timing gives every segment the same time, so all views advance in step.
         animSet.setInterpolator(new LinearInterpolator());
         animSet.start();
+        animSetList.add(animSet);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (AnimatorSet animSet : animSetList) {
+            if (!animSet.isStarted()) {
+                animSet.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (AnimatorSet animSet : animSetList) {
+            animSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setImageRes(List<String> anchorHeadIcons){
