@@ -18,10 +18,12 @@ public class EditTextWithDelIcon extends AppCompatEditText implements View.OnFoc
 
     public EditTextWithDelIcon(Context context) {
         super(context);
+        init();
     }
 
     public EditTextWithDelIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public EditTextWithDelIcon(Context context, AttributeSet attrs, int defStyleAttr) {
