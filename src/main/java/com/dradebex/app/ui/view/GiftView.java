@@ -3,6 +3,7 @@ package com.dradebex.app.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.dradebex.app.bean.GiftBean;
@@ -23,6 +24,8 @@ public class GiftView extends LottieAnimationView {
     private static long lastClickTime;//lastClickTime：上次点击的时间
     private int lastX;
     private int lastY;
+    private float downRawX;
+    private float downRawY;
     private GiftDialog dialog;//礼物窗口
     private GiftAdapter adapter;//礼物列表
     private int windowWidth;
@@ -86,6 +89,8 @@ public class GiftView extends LottieAnimationView {
                 lastX = X;
                 lastY = Y;
                 lastClickTime = System.currentTimeMillis();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 cancelAnimation();
                 break;
             case MotionEvent.ACTION_MOVE://移动
@@ -104,9 +109,11 @@ public class GiftView extends LottieAnimationView {
                 break;
             case MotionEvent.ACTION_UP://抬起
                 playAnimation();
-                // The tap test looks only at time since the press, so a release within 300 ms
-                // opens the dialog even after a drag.
-                if ((System.currentTimeMillis() - lastClickTime) < TIME) {
+                // A tap is a release within 300 ms that stayed within the touch slop of the press.
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                boolean dragged = Math.abs(event.getRawX() - downRawX) > slop
+                        || Math.abs(event.getRawY() - downRawY) > slop;
+                if (!dragged && (System.currentTimeMillis() - lastClickTime) < TIME) {
                     showGiftDialog();
                 }
                 performClick();
