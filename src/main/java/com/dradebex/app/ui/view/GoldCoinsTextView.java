@@ -62,7 +62,7 @@ public class GoldCoinsTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
         // Every text set here is passed on, including the one the TextView constructor applies. A
-        // CharSequence that is not a String, such as a Spannable, fails this cast.
-        DialogManager.getInstance().setBalance((String) text);
+        // CharSequence that is not a String, such as a Spannable, is passed on as its plain text.
+        DialogManager.getInstance().setBalance(text == null ? null : text.toString());
     }
 }
