@@ -101,6 +101,21 @@ public class MarqueeImageView extends View {
     });
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (back != null) {
+            handler.removeMessages(DrawStartFlag);
+            handler.sendEmptyMessage(DrawStartFlag);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(DrawStartFlag);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
             if (isHorizontal) {
                 // When fewer than vw columns remain after nowX, the tail is drawn first and the
