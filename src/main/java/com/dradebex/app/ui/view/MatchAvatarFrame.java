@@ -39,8 +39,8 @@ public class MatchAvatarFrame extends FrameLayout {
     private TextView tv_name;
     private ImageView iv_avatar;
     /**
-     * This is static, so each new instance overwrites it. getPx and setNameAndAvatar use whichever
-     * context was set last.
+     * This is static, so each new instance overwrites it. getPx and setNameAndAvatar use this
+     * view's own context instead.
      */
     private static Context context;
     private int windowWidth, windowHeight;
@@ -128,7 +128,7 @@ public class MatchAvatarFrame extends FrameLayout {
     }
 
     public int getPx(int dp) {
-        return DensityUtils.dip2px(context, dp);
+        return DensityUtils.dip2px(getContext(), dp);
     }
 
     public static final long ANIM_DURATION = 2000;
@@ -215,13 +215,35 @@ public class MatchAvatarFrame extends FrameLayout {
         // interpolator gives each segment exactly ANIM_DURATION.
         animatorSet.setDuration(ANIM_DURATION * 7);
         animatorSet.setInterpolator(new LinearInterpolator());
+        AnimatorSet old = setList.put(offset, animatorSet);
+        if (old != null) {
+            old.cancel();
+        }
         animatorSet.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (AnimatorSet set : setList.values()) {
+            if (!set.isStarted()) {
+                set.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (AnimatorSet set : setList.values()) {
+            set.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setNameAndAvatar(String name, String avatar) {
         tv_name.setText(name);
         // A null URL, the loading state and a failed load all show the same error image.
-        Glide.with(context).load(avatar)
+        Glide.with(getContext()).load(avatar)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop())
                 .override(Target.SIZE_ORIGINAL).placeholder(R.mipmap.avatar_error_bg)
                 .fallback(R.mipmap.avatar_error_bg).error(R.mipmap.avatar_error_bg).into(iv_avatar);
