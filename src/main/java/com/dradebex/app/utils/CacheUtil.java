@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.database.ExoDatabaseProvider;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.Cache;
@@ -29,6 +30,7 @@ import com.dradebex.app.system.MyApp;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -96,8 +98,16 @@ public class CacheUtil {
                 MediaSourceEventListener.super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
                 MyLog.d("缓存完成 url=" + url);
                 uploadFinishLoadingEvent(url);
-                // The player built for this single download is released only here.
+                // The player built for this single download is released here, or once loading stops.
                 player.release();
+            }
+        });
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                if (!isLoading) {
+                    player.release();
+                }
             }
         });
 
@@ -165,6 +175,15 @@ public class CacheUtil {
                 // Each completed load starts the next URL on the same player, so URLs are fetched
                 // strictly one at a time in list order.
                 downloadVideo(exoPlayer,context,list);
+            }
+
+            @Override
+            public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+                MediaSourceEventListener.super.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled);
+                if (wasCanceled) {
+                    list.remove(0);
+                    downloadVideo(exoPlayer,context,list);
+                }
             }
         });
 
