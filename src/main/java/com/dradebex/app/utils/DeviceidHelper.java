@@ -33,12 +33,16 @@ public class DeviceidHelper {
             if (Build.VERSION.SDK_INT >= 29) {
                 int res = context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
                 if (res == PackageManager.PERMISSION_GRANTED) {
+                    try {
                     if (tm.getDeviceId() != null) {
                         deviceId = tm.getImei();
                         MyLog.d("deviceId", "getImei : " + deviceId);
                     } else {
                         deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         MyLog.d("deviceId", "ANDROID_ID : " + deviceId);
+                    }
+                    } catch (SecurityException e) {
+                        MyLog.d("deviceId", "getImei : " + e.getMessage());
                     }
                 }
             }
