@@ -79,7 +79,7 @@ public class MyLog {
 
     private static final SimpleDateFormat myLogSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     public static void e(Class<?> cls, String message) {
-        e(tag, message, true);
+        e(cls, message, true);
     }
 
 
