@@ -1,6 +1,7 @@
 package com.dradebex.app.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
@@ -53,7 +54,11 @@ public class SP {
 
 
     public static synchronized void setMap(String key, HashMap<String,String> value) {
-        kv.encode(key, (Parcelable) value);
+        Bundle bundle = new Bundle();
+        for (String k : value.keySet()) {
+            bundle.putString(k, value.get(k));
+        }
+        kv.encode(key, bundle);
     }
     public static synchronized void setParcelableData(String key, Parcelable value) {
         kv.encode(key, value);
