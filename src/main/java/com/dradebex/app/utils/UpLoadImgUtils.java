@@ -21,9 +21,10 @@ public class UpLoadImgUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL uploadUrl = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) uploadUrl.openConnection();
+                    connection = (HttpURLConnection) uploadUrl.openConnection();
                     connection.setRequestMethod("PUT");
                     connection.setDoOutput(true);
                     // Matching is case-sensitive by file name suffix; ".PNG" or other suffixes
@@ -39,12 +40,13 @@ public class UpLoadImgUtils {
                     } else if (imageFile.getName().endsWith(".jpeg")) {
                         connection.setRequestProperty("Content-Type", "image/jpeg");
                     }
-                    OutputStream outputStream = connection.getOutputStream();
-                    FileInputStream inputStream = new FileInputStream(imageFile);
-                    byte[] buffer = new byte[1024];
-                    int bytesRead = -1;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                    try (OutputStream outputStream = connection.getOutputStream();
+                         FileInputStream inputStream = new FileInputStream(imageFile)) {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead = -1;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
                     }
                     int responseCode = connection.getResponseCode();
                     String message = connection.getResponseMessage();
@@ -62,6 +64,10 @@ public class UpLoadImgUtils {
                     e.printStackTrace();
                     // The message handed to onFailed can be null when the exception has none.
                     call.onFailed(e.getMessage());
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
