@@ -89,9 +89,18 @@ public class MatchCallManager {
 
     /**
      * Drops the singleton so the next getInstance builds a new status and list. Callbacks already
-     * posted on the old handler are not removed here.
+     * posted on the old handler are removed and its requests disposed here.
      */
     public static void reset() {
+        if (instance != null) {
+            instance.handler.removeCallbacksAndMessages(null);
+            if (instance.matchDisposableObserver != null) {
+                instance.matchDisposableObserver.dispose();
+            }
+            if (instance.callDisposableObserver != null) {
+                instance.callDisposableObserver.dispose();
+            }
+        }
         instance = null;
     }
 
