@@ -53,6 +53,7 @@ public class GoogleAdHelper
                 mainHandler.post(() -> callback.onError(e));
             }
         });
+        executor.shutdown();
 
     }
 
