@@ -21,6 +21,7 @@ import com.dradebex.app.utils.MyLog;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,6 +35,7 @@ public class GoogleLoginManager
     private CredentialManager credentialManager = null;
     private GetCredentialRequest request = null;
     private CancellationSignal cancellationSignal = null;
+    private final ExecutorService callbackExecutor = Executors.newSingleThreadExecutor();
     private GoogleLoginManager()
     {
 
@@ -89,7 +91,7 @@ public class GoogleLoginManager
     }
 
     /**
-     * A null context returns without invoking either callback. Results arrive on a new
+     * A null context returns without invoking either callback. Results arrive on a shared
      * single-thread executor, not the main thread. On failure the optional errorCallback gets
      * onSuccess as a plain "done" signal.
      */
@@ -97,7 +99,7 @@ public class GoogleLoginManager
     {
         if (context == null) return;
         credentialManager = CredentialManager.Companion.create(context);
-        credentialManager.getCredentialAsync(context, request, cancellationSignal, Executors.newSingleThreadExecutor(), new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
+        credentialManager.getCredentialAsync(context, request, cancellationSignal, callbackExecutor, new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
             @Override
             public void onResult(GetCredentialResponse result) {
                 handlerSignIn(result, callBack);
