@@ -6,7 +6,7 @@ import com.dradebex.app.utils.MyLog;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Lazily created singleton. The first getInstance call builds it, and every later call returns
@@ -57,9 +57,13 @@ public class GooglePlayInstall {
                             MyLog.d("play install", "referrerClickTime-->"+referrerClickTime);
                             MyLog.d("play install", "appInstallTime-->"+appInstallTime);
                             MyLog.d("play install", "instantExperienceLaunched-->"+instantExperienceLaunched);
-                            // Gson serializes the whole ReferrerDetails object by reflection, not
-                            // just the four fields logged above.
-                            String str = new Gson().toJson(response);
+                            // Only the four fields logged above are serialized.
+                            JsonObject json = new JsonObject();
+                            json.addProperty("installReferrer", referrerUrl);
+                            json.addProperty("referrerClickTimestampSeconds", referrerClickTime);
+                            json.addProperty("installBeginTimestampSeconds", appInstallTime);
+                            json.addProperty("googlePlayInstantParam", instantExperienceLaunched);
+                            String str = json.toString();
                             callBack.onSuccess(str);
                         }catch (Exception e){
                             // Failure is reported through onSuccess with an empty string, so
