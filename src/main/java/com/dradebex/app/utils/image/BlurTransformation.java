@@ -20,8 +20,9 @@ import java.security.MessageDigest;
 public class BlurTransformation extends BitmapTransformation {
 
     /**
-     * Only this constant feeds the disk cache key. equals also ignores radius and sampling, so
-     * Glide treats every instance as the same transformation.
+     * This constant, together with radius and sampling, feeds the disk cache key. equals also
+     * compares radius and sampling, so Glide only treats matching instances as the same
+     * transformation.
      */
     private static final String ID = "com.kevin.glidetest.BlurTransformation";
     private static String STRING_CHARSET_NAME = "UTF-8";
@@ -100,11 +101,19 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).mRadius == mRadius
+                && ((BlurTransformation) o).mSampling == mSampling;
+    }
+
+    @Override
+    public int hashCode() {
+        return (ID.hashCode() * 31 + mRadius) * 31 + mSampling;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(("radius=" + mRadius + ",sampling=" + mSampling).getBytes(CHARSET));
     }
 }
