@@ -78,6 +78,7 @@ public class CoinHistoryActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void onNext(CoinDetailBean bean) {
                 if (isNull(bean)) {
+                    reset(isCover);
                     return;
                 }
 

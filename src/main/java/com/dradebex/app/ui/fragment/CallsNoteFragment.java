@@ -104,7 +104,10 @@ public class CallsNoteFragment extends BaseFragment
                 .subscribe(new MyObserver<CallRecordBean>() {
                     @Override
                     public void onNext(CallRecordBean bean) {
-                        if (isNull(bean)) return;
+                        if (isNull(bean)) {
+                            reset(isCover);
+                            return;
+                        }
 
                         if (isCover) {
                             // An empty first page shows the placeholder, whose button opens

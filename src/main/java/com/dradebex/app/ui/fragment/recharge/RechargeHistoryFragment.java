@@ -104,8 +104,10 @@ public class RechargeHistoryFragment extends BaseFragment implements OnRefreshLi
                 .subscribe(new MyObserver<RechargeHistoryBean>() {
                     @Override
                     public void onNext(RechargeHistoryBean rechargeHistoryBean) {
-                        if (isNull(rechargeHistoryBean))
+                        if (isNull(rechargeHistoryBean)) {
+                            reset(refresh);
                             return;
+                        }
                         if (refresh) {
                             // An empty first page shows the no-records state. Its button opens the
                             // goods recharge dialog instead of retrying.

@@ -90,7 +90,10 @@ public class VipHistoryFragment extends BaseFragment implements OnRefreshListene
                 .subscribe(new MyObserver<RechargeHistoryBean>() {
                     @Override
                     public void onNext(RechargeHistoryBean bean) {
-                        if (isNull(bean)) return;
+                        if (isNull(bean)) {
+                            reset(isCover);
+                            return;
+                        }
 
                         if (isCover) {
                             // On a full reload, an empty or missing list clears the adapter and
