@@ -190,10 +190,10 @@ public class ReviseInfoActivity extends BaseActivity {
         binding.clReviseAvatar.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // From S_V2 on, the picker opens without a storage permission check. Below that it
+                // Above S_V2 the picker opens without a storage permission check. Up to S_V2 it
                 // opens only if requestExternalPermission returns true, and otherwise this click
                 // does nothing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     pickMedia.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                 } else if (PermissionUtil.requestExternalPermission(ReviseInfoActivity.this)) {
                     pickMedia.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
