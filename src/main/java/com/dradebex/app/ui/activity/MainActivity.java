@@ -320,6 +320,7 @@ public class MainActivity extends BaseActivity {
 
                     binding.clLimitGood.setVisibility(View.VISIBLE);
                     binding.lavFirstRecharge.playAnimation();
+                    handler.removeMessages(GOOD_COUNT_DOWN);
                     handler.sendEmptyMessage(GOOD_COUNT_DOWN);
 
                     if (limitTimeGoodDialog == null) {
