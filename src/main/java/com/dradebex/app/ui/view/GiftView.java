@@ -128,7 +128,8 @@ public class GiftView extends LottieAnimationView {
      * 显示礼物Dialog
      */
     private void showGiftDialog() {
-        if (context == null) {
+        // Before the gift list has loaded there is nothing to show.
+        if (context == null || adapter == null) {
             return;
         }
         // At most one dialog shows at a time. Otherwise a fresh one is built with the current
