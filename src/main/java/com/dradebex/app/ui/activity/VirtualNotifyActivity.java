@@ -118,8 +118,12 @@ public class VirtualNotifyActivity extends BaseActivity {
             public void run() {
                 time--;
                 if (time <= 0) {
-                    refuse(1);
-                    finish();
+                    runOnUiThread(() -> {
+                        if (task != null && !isFinishing()) {
+                            refuse(1);
+                            finish();
+                        }
+                    });
                 }
             }
         };
