@@ -39,6 +39,7 @@ public class ProfileJobTest extends AppTest {
     public void mineShowsAccountAndRevisedProfileSurvivesRestart() {
         MainActivity main = AppDriver.signInAsGuest();
         Store.User u = AppDriver.backend().user(Long.parseLong(MyApp.userId));
+        String firstName = u.nickname;
         AppDriver.grantVip(u.id, 30, 1);
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();
         AppDriver.pump(1500);
@@ -56,10 +57,13 @@ public class ProfileJobTest extends AppTest {
         AppDriver.click(main, R.id.cl_mine_header);
         ReviseInfoActivity revise = AppDriver.followTo(ReviseInfoActivity.class, 5_000);
         AppDriver.pump(1000);
-        AppDriver.click(revise, R.id.cl_revise_name);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_revise_name)).setText("Renamed");
-        AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
-        assertTrue(AppDriver.waitUntil(() -> "Renamed".equals(u.nickname), 5_000));
+        // each saved name counts, also one back to the name the screen opened with
+        for (String name : new String[] {"Renamed", firstName, "Renamed"}) {
+            AppDriver.click(revise, R.id.cl_revise_name);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_revise_name)).setText(name);
+            AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);
+            assertTrue(name, AppDriver.waitUntil(() -> name.equals(u.nickname), 5_000));
+        }
         AppDriver.click(revise, R.id.cl_revise_country);
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.np_country)).setValue(2);
         AppDriver.clickInDialog(R.id.bt_birth_dialog_confirm);

@@ -80,6 +80,10 @@ public class RewardsJobTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> "CLAIMED".equals(state.getText().toString()), 5000));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetCoinAnimDialog);
         assertEquals(12500, AppDriver.backend().balance(uid));
+        int claims = AppDriver.backend().requests("/api/v1/user/task/draw").size();
+        AppDriver.click(state);
+        AppDriver.pump(500);
+        assertEquals("a claimed reward is not claimed again", claims, AppDriver.backend().requests("/api/v1/user/task/draw").size());
         tasks.finish();
 
         AppDriver.click(((LSettingItem) main.findViewById(R.id.item_coin_history)).getmRootLayout());

@@ -60,6 +60,7 @@ public class SystemPromptsJobTest extends AppTest {
         AppDriver.settle();
         AppDriver.toBackground();
         AppDriver.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionUpdateDialog && d.isShowing()).count());
         assertEquals(View.GONE, shown(VersionUpdateDialog.class).findViewById(R.id.iv_close).getVisibility());
         for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) d.dismiss();
 
