@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 9: an anchor's profile from a home card: details, tags, gifts, media and its preview, private media behind VIP, the stay timer. */
+/** An anchor's profile from a home card: details, tags, gifts, media and its preview, private media behind VIP, the stay timer. */
 public class AnchorProfileJobTest extends AppTest {
     @Test
     public void profileShowsDetailsAndMedia() {

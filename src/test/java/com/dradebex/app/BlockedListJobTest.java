@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 (screens.md): the blocked list shows a blocked anchor; unblocking removes the row and the anchor is back in the home list. */
+/** The blocked list shows a blocked anchor; unblocking removes the row and the anchor is back in the home list. */
 public class BlockedListJobTest extends AppTest {
     @Test
     public void unblockedAnchorLeavesListAndReturnsHome() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 20: buy coins for the pay country, by a web channel (pay page) or Google Play Billing (ends unpaid here). */
+/** Buy coins for the pay country, by a web channel (pay page) or Google Play Billing (ends unpaid here). */
 public class BuyCoinsJobTest extends AppTest {
     private static MainActivity main;
 

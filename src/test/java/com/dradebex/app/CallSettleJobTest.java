@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: after a call the settlement shows the server's duration and coins and leads to the rating (mark_score with
+ * After a call the settlement shows the server's duration and coins and leads to the rating (mark_score with
  * the chosen tag); a call reported during the call is not rated again; the Calls list shows the calls with their state.
  */
 public class CallSettleJobTest extends AppTest {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 17: chat with an anchor from the home list: text and emoji, a gallery image, a recorded voice message, older history by page. */
+/** Chat with an anchor from the home list: text and emoji, a gallery image, a recorded voice message, older history by page. */
 public class ChatJobTest extends AppTest {
     @Test
     public void chatWithAnchor() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 17's send rules: a send the server refuses shows failed and a tap resends it; non-VIP users under 5 coins get the recharge sheet. */
+/** Chat's send rules: a send the server refuses shows failed and a tap resends it; non-VIP users under 5 coins get the recharge sheet. */
 public class ChatSendRulesTest extends AppTest {
     /** A send the server refuses shows failed and is resent by a tap; a non-VIP user with under 5 coins gets the recharge sheet instead. */
     @Test

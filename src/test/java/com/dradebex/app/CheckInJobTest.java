@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 22: daily VIP check-in (VipSignDialog from MainActivity), level check-in, VipLevelActivity's ranges and rules. */
+/** Daily VIP check-in (VipSignDialog from MainActivity), level check-in, VipLevelActivity's ranges and rules. */
 public class CheckInJobTest extends AppTest {
     @Test
     public void vipCheckInCreditsCoinsOnceVipAndLevelCheckInWaitsForTheFirstSpending() {

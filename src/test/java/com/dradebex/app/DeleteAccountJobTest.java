@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8 (screens.md): delete account refuses another id; with the user's own id the server deletes the user. */
+/** Delete account refuses another id; with the user's own id the server deletes the user. */
 public class DeleteAccountJobTest extends AppTest {
     @Test
     public void deleteAccountNeedsOwnIdThenDeletes() {

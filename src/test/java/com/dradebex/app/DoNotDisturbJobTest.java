@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 (screens.md): the do-not-disturb switch turns DND on with a countdown, and an incoming call is then refused with reason 7. */
+/** The do-not-disturb switch turns DND on with a countdown, and an incoming call is then refused with reason 7. */
 public class DoNotDisturbJobTest extends AppTest {
     @Test
     public void dndShowsCountdownAndRefusesIncomingCall() {

@@ -26,7 +26,7 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Message;
 
-/** Job 10: follow and unfollow from a profile with the following list in step; report with a reason, clear chat, block. */
+/** Follow and unfollow from a profile with the following list in step; report with a reason, clear chat, block. */
 public class FollowReportBlockJobTest extends AppTest {
     @Test
     public void followReportClearBlock() {

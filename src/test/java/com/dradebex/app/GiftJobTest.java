@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 19: the gift sheet in chat lists the gifts and the balance; a gift is sent (gift/send), shows in the chat, and
+ * The gift sheet in chat lists the gifts and the balance; a gift is sent (gift/send), shows in the chat, and
  * the balance drops by its price; too few coins open the recharge sheet. A locked album photo unlocks with coins and
  * then shows.
  */

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 (screens.md): a guest binds a Google account from the Mine tab and from ReviseInfoActivity. */
+/** A guest binds a Google account from the Mine tab and from ReviseInfoActivity. */
 public class GoogleBindJobTest extends AppTest {
     @Test
     public void guestBindsGoogleFromMineAndFromReviseInfo() {

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 1 (screens.md), Google: sign-in through the Credential Manager; its error branch restores the button. */
+/** Google: sign-in through the Credential Manager; its error branch restores the button. */
 public class GoogleSignInJobTest extends AppTest {
     @Test
     public void googleSignInRestoresButtonOnErrorThenSignsIn() {

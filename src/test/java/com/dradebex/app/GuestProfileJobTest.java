@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Random;
 
-/** Jobs 1 and 2 (screens.md), guest: the agreement gate, the start's return to profile completion, the field checks and a gallery avatar. */
+/** Guest: the agreement gate, the start's return to profile completion, the field checks and a gallery avatar. */
 public class GuestProfileJobTest extends AppTest {
     @Test
     public void guestIsCheckedAndUploadsGalleryAvatar() throws Exception {

@@ -7,7 +7,7 @@ import com.dradebex.app.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 2: a guest signs in, completes the profile and reaches MainActivity with its four tabs. */
+/** A guest signs in, completes the profile and reaches MainActivity with its four tabs. */
 public class GuestSignInJobTest extends AppTest {
     @Test
     public void guestSignsInAndCompletesProfile() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the home anchor list, its tabs, status lights, top notice, a locked tab whose Go leads to its route (VIP) and the empty Follow tab. */
+/** The home anchor list, its tabs, status lights, top notice, a locked tab whose Go leads to its route (VIP) and the empty Follow tab. */
 public class HomeJobTest extends AppTest {
     @Test
     public void homeListsAnchorsByTab() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 8's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more, nothing more past the end; pull to refresh starts over. */
+/** The home list's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more, nothing more past the end; pull to refresh starts over. */
 public class HomePagingTest extends AppTest {
     @Test
     public void builtInTabsAndPagesByCursor() {

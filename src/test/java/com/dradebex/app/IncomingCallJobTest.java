@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15: an anchor's incoming call (remote_notify_window) is refused; in the background the next one is a notification
+ * An anchor's incoming call (remote_notify_window) is refused; in the background the next one is a notification
  * that opens the call screen, and accepting it plays the virtual video to its end and a rating; while busy the next one waits in the queue.
  */
 public class IncomingCallJobTest extends AppTest {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-/** Job 3 (screens.md): the terms and privacy links of LoginActivity, Settings and My VIP open WebViewActivity with their title and url. */
+/** The terms and privacy links of LoginActivity, Settings and My VIP open WebViewActivity with their title and url. */
 public class LegalPagesJobTest extends AppTest {
     @Test
     public void legalLinksOpenWebPages() {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 7 (screens.md): a stored login starts on MainActivity; log out ends the session and the next start is on LoginActivity; a new sign-in connects the socket again. */
+/** A stored login starts on MainActivity; log out ends the session and the next start is on LoginActivity; a new sign-in connects the socket again. */
 public class LogOutJobTest extends AppTest {
     @Test
     public void storedLoginStartsMainAndLogOutReturnsToLogin() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: MainActivity's background match calls an anchor for free; the Match tab shows the pool, sends a user without matches or coins to recharge, and matches through MatchingActivity. */
+/** MainActivity's background match calls an anchor for free; the Match tab shows the pool, sends a user without matches or coins to recharge, and matches through MatchingActivity. */
 public class MatchJobTest extends AppTest {
     @Test
     public void backgroundMatchAndMatchTab() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 18: the Messages tab lists conversations (last message, time, unread, the system account on top); opening one
+ * The Messages tab lists conversations (last message, time, unread, the system account on top); opening one
  * marks it read and the tab badge follows; a system message's link opens its screen; customer service opens from Mine
  * (FAQ first, whose questions and answers open on a tap, then the 8888 chat, which takes messages whatever the balance).
  */

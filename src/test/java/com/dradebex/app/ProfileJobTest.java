@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-/** Jobs 4 and 5 (screens.md): the Mine tab shows the account; ReviseInfoActivity saves name, country, birthday and avatar, which survive a restart. */
+/** The Mine tab shows the account; ReviseInfoActivity saves name, country, birthday and avatar, which survive a restart. */
 public class ProfileJobTest extends AppTest {
     @Test
     public void mineShowsAccountAndRevisedProfileSurvivesRestart() {

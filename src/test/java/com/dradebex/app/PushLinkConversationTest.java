@@ -12,7 +12,7 @@ import com.dradebex.app.ui.activity.LauncherActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14.6: a push link to a conversation opens that chat from the app's start; a push's data values are strings. */
+/** A push link to a conversation opens that chat from the app's start; a push's data values are strings. */
 public class PushLinkConversationTest extends AppTest {
     @Test
     public void conversationLinkOpensChat() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 3: every layout inflates through its binding class, and every activity of the manifest launches, with a signed-in guest. */
+/** Every layout inflates through its binding class, and every activity of the manifest launches, with a signed-in guest. */
 public class ResourcesTest extends AppTest {
     @Test
     public void everyBindingInflatesAndEveryActivityLaunches() throws Exception {

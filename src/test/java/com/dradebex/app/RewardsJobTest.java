@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23 (and coin history, job 21): free coins and the limited-time offer with countdowns, reward tasks; claimed rewards show in coin history. */
+/** Free coins and the limited-time offer with countdowns, reward tasks; claimed rewards show in coin history. */
 public class RewardsJobTest extends AppTest {
     @Test
     public void freeCoinsAndTaskRewardsAreCreditedAndShowInCoinHistory() {

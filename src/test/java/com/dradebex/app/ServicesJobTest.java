@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 26: a push message becomes a notification; the keep-alive service runs the socket; each call notification opens its own call; a dismissed one queues its call or refuses the oldest. */
+/** A push message becomes a notification; the keep-alive service runs the socket; each call notification opens its own call; a dismissed one queues its call or refuses the oldest. */
 public class ServicesJobTest extends AppTest {
     @Test
     public void pushMessageKeepAliveServiceAndDismissedCallNotification() throws Exception {

@@ -27,7 +27,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: the command socket that MainActivity starts, its heartbeat and app state, and each push reaching its screen. */
+/** The command socket that MainActivity starts, its heartbeat and app state, and each push reaching its screen. */
 public class SocketJobTest extends AppTest {
     @Test
     public void socketConnectsAndPushesReachTheirScreens() {

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 1: the start routes a logged-out user to LoginActivity and applies the language pack from lang/info. */
+/** The start routes a logged-out user to LoginActivity and applies the language pack from lang/info. */
 public class StartJobTest extends AppTest {
     @Test
     public void loggedOutStartRoutesToLoginAndAppliesLanguagePack() {

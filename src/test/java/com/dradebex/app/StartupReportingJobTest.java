@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * Job 27: the start reports the install referrer (none on this host: no Play Store) without an ad id (no Play services);
+ * The start reports the install referrer (none on this host: no Play Store) without an ad id (no Play services);
  * the server says the install is not from an ad, so AppsFlyer and the analytics start; login reports their ids (data_tower).
  */
 public class StartupReportingJobTest extends AppTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the notification notice, the update prompt, the rating prompt with its suggestion form, and the exit dialogs on back. */
+/** The notification notice, the update prompt, the rating prompt with its suggestion form, and the exit dialogs on back. */
 public class SystemPromptsJobTest extends AppTest {
     @Test
     public void promptsFromTheServerAndExitOnBack() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: a video call from the anchor's profile, through RtcActivity and the RTC stand-in, until the user hangs up. */
+/** A video call from the anchor's profile, through RtcActivity and the RTC stand-in, until the user hangs up. */
 public class VideoCallJobTest extends AppTest {
     @Test
     public void videoCallFromAnchorProfile() {

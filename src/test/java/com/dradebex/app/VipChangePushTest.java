@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 14 item 8: the VIP screen registers for VipChangeEvent, so a remote_user_vip_change push updates its VIP card (a guest becomes VIP, then the VIP is extended). */
+/** The VIP screen registers for VipChangeEvent, so a remote_user_vip_change push updates its VIP card (a guest becomes VIP, then the VIP is extended). */
 public class VipChangePushTest extends AppTest {
     @Test
     public void vipChangePushUpdatesTheVipScreen() {

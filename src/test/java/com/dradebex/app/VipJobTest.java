@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 21: the VIP screen lists plans and privileges; VIP purchase history lists the orders the server recorded. */
+/** The VIP screen lists plans and privileges; VIP purchase history lists the orders the server recorded. */
 public class VipJobTest extends AppTest {
     static MyVipActivity openVipScreen(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(3).select();

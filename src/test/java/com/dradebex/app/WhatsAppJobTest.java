@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: an anchor's WhatsApp: locked opens the quick recharge sheet, unlocked copies the number. */
+/** An anchor's WhatsApp: locked opens the quick recharge sheet, unlocked copies the number. */
 public class WhatsAppJobTest extends AppTest {
     @Test
     public void lockedWhatsAppAsksForRechargeUnlockedCopies() {

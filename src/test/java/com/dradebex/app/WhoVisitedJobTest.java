@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the visitor strip on Home and Mine; VIP opens WhoSeeMeActivity, others get VipUnlockDialog. */
+/** The visitor strip on Home and Mine; VIP opens WhoSeeMeActivity, others get VipUnlockDialog. */
 public class WhoVisitedJobTest extends AppTest {
     @Test
     public void visitorStripOpensListForVipOnly() {
