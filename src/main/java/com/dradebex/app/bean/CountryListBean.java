@@ -15,17 +15,16 @@ public class CountryListBean extends BaseDataBean<CountryListBean.Data> {
      */
     public String[] getTile(){
         List<String> strings = new ArrayList<>();
-        for (CountryList country_list : getData().country_list) {
-            strings.add(country_list.getTitle());
+        for (CountryList country : getData().country_list) {
+            strings.add(country.getTitle());
         }
-        String[] strs = strings.toArray(new String[strings.size()]);
-        return strs;
+        return strings.toArray(new String[strings.size()]);
     }
 
     public String getName(int id){
-        for (CountryList id1 : getData().country_list) {
-            if (id1.getId() == id){
-                return id1.getTitle();
+        for (CountryList country : getData().country_list) {
+            if (country.getId() == id){
+                return country.getTitle();
             }
         }
         // An empty string means no country has this id.
@@ -33,9 +32,9 @@ public class CountryListBean extends BaseDataBean<CountryListBean.Data> {
     }
 
     public int getID(String name){
-        for (CountryList id1 : getData().country_list) {
-            if (id1.getTitle().equals(name)){
-                return id1.getId();
+        for (CountryList country : getData().country_list) {
+            if (country.getTitle().equals(name)){
+                return country.getId();
             }
         }
         // -1 means no country has this title.
@@ -43,9 +42,9 @@ public class CountryListBean extends BaseDataBean<CountryListBean.Data> {
     }
 
     public int getIndex(int id){
-        for (CountryList id1 : getData().country_list) {
-            if (id1.getId() == id){
-                return getData().getCountry_list().indexOf(id1);
+        for (CountryList country : getData().country_list) {
+            if (country.getId() == id){
+                return getData().getCountry_list().indexOf(country);
             }
         }
         // A missing id also gives 0, the same as the first country's index.
@@ -53,9 +52,9 @@ public class CountryListBean extends BaseDataBean<CountryListBean.Data> {
     }
 
     public int getIndex(String name){
-        for (CountryList id1 : getData().country_list) {
-            if (id1.getTitle().equals(name)){
-                return getData().getCountry_list().indexOf(id1);
+        for (CountryList country : getData().country_list) {
+            if (country.getTitle().equals(name)){
+                return getData().getCountry_list().indexOf(country);
             }
         }
         // A missing title also gives 0, the same as the first country.

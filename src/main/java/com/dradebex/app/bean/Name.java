@@ -45,14 +45,14 @@ public class Name {
         // uniformly.
         Random random = new Random();
         StringBuilder stringBuilder = new StringBuilder();
-        // The bound is the constant count, so f and l are always valid indices. Both enums must
-        // stay non-empty, or nextInt throws.
-        int f = random.nextInt(firstName.values().length);
-        int l = random.nextInt(lastName.values().length);
+        // The bound is the constant count, so firstIndex and lastIndex are always valid indices.
+        // Both enums must stay non-empty, or nextInt throws.
+        int firstIndex = random.nextInt(firstName.values().length);
+        int lastIndex = random.nextInt(lastName.values().length);
 
-        String s = stringBuilder.append(firstName.values()[f]).append(" ").append(lastName.values()[l]).toString();
+        String fullName = stringBuilder.append(firstName.values()[firstIndex]).append(" ").append(lastName.values()[lastIndex]).toString();
         // The result is capped at 18 characters, even if that cuts a word: "Christopher
         // Richardson" (22) becomes "Christopher Richar". Shorter names are returned unchanged.
-        return s.length()>18?s.substring(0,18):s;
+        return fullName.length()>18?fullName.substring(0,18):fullName;
     }
 }

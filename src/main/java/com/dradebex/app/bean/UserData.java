@@ -56,7 +56,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
             // Asking the other side's canEqual keeps equals symmetric. A subclass that adds fields
             // must override canEqual and equals together, or a plain Data and the subclass could
             // be equal in one direction only.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             if (this.getAccessExpire() != other.getAccessExpire()) return false;
             if (this.getRefreshAfter() != other.getRefreshAfter()) return false;
             if (this.getRefresh_time() != other.getRefresh_time()) return false;
@@ -275,7 +275,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                 if (o == this) return true;
                 if (!(o instanceof Config)) return false;
                 final Config other = (Config) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (this.getAnchorUpdate() != other.getAnchorUpdate()) return false;
                 if (this.getAnonymousTellExpense() != other.getAnonymousTellExpense()) return false;
                 if (this.getCallPriceLimit() != other.getCallPriceLimit()) return false;
@@ -761,7 +761,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                     if (o == this) return true;
                     if (!(o instanceof AgoraConfig)) return false;
                     final AgoraConfig other = (AgoraConfig) o;
-                    if (!other.canEqual((Object) this)) return false;
+                    if (!other.canEqual(this)) return false;
                     final Object this$appID = this.getAppID();
                     final Object other$appID = other.getAppID();
                     if (this$appID == null ? other$appID != null : !this$appID.equals(other$appID))
@@ -900,7 +900,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                     if (o == this) return true;
                     if (!(o instanceof UserCountry)) return false;
                     final UserCountry other = (UserCountry) o;
-                    if (!other.canEqual((Object) this)) return false;
+                    if (!other.canEqual(this)) return false;
                     final Object this$code = this.getCode();
                     final Object other$code = other.getCode();
                     if (this$code == null ? other$code != null : !this$code.equals(other$code))
@@ -1042,7 +1042,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                     if (o == this) return true;
                     if (!(o instanceof UserVip)) return false;
                     final UserVip other = (UserVip) o;
-                    if (!other.canEqual((Object) this)) return false;
+                    if (!other.canEqual(this)) return false;
                     if (this.getUid() != other.getUid()) return false;
                     if (this.getExpire_at() != other.getExpire_at()) return false;
                     if (this.getLevel() != other.getLevel()) return false;
@@ -1128,7 +1128,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                 if (o == this) return true;
                 if (!(o instanceof User)) return false;
                 final User other = (User) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 if (this.getAge() != other.getAge()) return false;
                 if (this.getDiscountRate() != other.getDiscountRate()) return false;
                 if (this.getDnd_expire() != other.getDnd_expire()) return false;
@@ -1336,7 +1336,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                     if (o == this) return true;
                     if (!(o instanceof PermissionsBean)) return false;
                     final PermissionsBean other = (PermissionsBean) o;
-                    if (!other.canEqual((Object) this)) return false;
+                    if (!other.canEqual(this)) return false;
                     final Object this$permission = this.getPermission();
                     final Object other$permission = other.getPermission();
                     if (this$permission == null ? other$permission != null : !this$permission.equals(other$permission))
@@ -1435,7 +1435,7 @@ public class UserData extends BaseDataBean<UserData.Data> implements Serializabl
                         if (o == this) return true;
                         if (!(o instanceof KvsBean)) return false;
                         final KvsBean other = (KvsBean) o;
-                        if (!other.canEqual((Object) this)) return false;
+                        if (!other.canEqual(this)) return false;
                         if (this.getLevel() != other.getLevel()) return false;
                         if (this.getCal_value() != other.getCal_value()) return false;
                         final Object this$key = this.getKey();

@@ -62,31 +62,31 @@ public class AnchorDiffCallBack extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Any difference in status, avatar, age, nickname, sex or country title marks the item
         // changed; other fields are ignored.
-        AnchorDetailBean.Data oldAnchors = mOldList.get(oldItemPosition);
-        AnchorDetailBean.Data newAnchors = mNewList.get(newItemPosition);
+        AnchorDetailBean.Data oldAnchor = mOldList.get(oldItemPosition);
+        AnchorDetailBean.Data newAnchor = mNewList.get(newItemPosition);
 
-        if (!oldAnchors.getStatus().equals(newAnchors.getStatus())) {
+        if (!oldAnchor.getStatus().equals(newAnchor.getStatus())) {
             return false;
         }
 
-        if (!oldAnchors.getAvatar().equals(newAnchors.getAvatar())) {
+        if (!oldAnchor.getAvatar().equals(newAnchor.getAvatar())) {
             return false;
         }
 
-        if (oldAnchors.getAge() != newAnchors.getAge()) {
+        if (oldAnchor.getAge() != newAnchor.getAge()) {
             return false;
         }
 
-        if (!oldAnchors.getNickname().equals(newAnchors.getNickname())) {
+        if (!oldAnchor.getNickname().equals(newAnchor.getNickname())) {
             return false;
         }
 
-        if (oldAnchors.isSex() != newAnchors.isSex()) {
+        if (oldAnchor.isSex() != newAnchor.isSex()) {
             return false;
         }
 
         // Country is compared only by its title.
-        if (!oldAnchors.getCountry().getTitle().equals(newAnchors.getCountry().getTitle())) {
+        if (!oldAnchor.getCountry().getTitle().equals(newAnchor.getCountry().getTitle())) {
             return false;
         }
 

@@ -45,30 +45,30 @@ public class CallRecordDiffCallBack extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Status, avatar, call state, nickname, end time and scoring flag decide change; any other
         // field difference keeps the row unchanged.
-        CallRecordBean.Data.CallRecord oldAnchors = mOldList.get(oldItemPosition);
-        CallRecordBean.Data.CallRecord newAnchors = mNewList.get(newItemPosition);
+        CallRecordBean.Data.CallRecord oldRecord = mOldList.get(oldItemPosition);
+        CallRecordBean.Data.CallRecord newRecord = mNewList.get(newItemPosition);
 
-        if (!oldAnchors.getStatus().equals(newAnchors.getStatus())) {
+        if (!oldRecord.getStatus().equals(newRecord.getStatus())) {
             return false;
         }
 
-        if (!oldAnchors.getAnchor_avatar().equals(newAnchors.getAnchor_avatar())) {
+        if (!oldRecord.getAnchor_avatar().equals(newRecord.getAnchor_avatar())) {
             return false;
         }
 
-        if (oldAnchors.getCall_stat() != newAnchors.getCall_stat()) {
+        if (oldRecord.getCall_stat() != newRecord.getCall_stat()) {
             return false;
         }
 
-        if (!oldAnchors.getAnchorNickName().equals(newAnchors.getAnchorNickName())) {
+        if (!oldRecord.getAnchorNickName().equals(newRecord.getAnchorNickName())) {
             return false;
         }
 
-        if (oldAnchors.getEndTime() != newAnchors.getEndTime()) {
+        if (oldRecord.getEndTime() != newRecord.getEndTime()) {
             return false;
         }
 
-        if (oldAnchors.is_score() != newAnchors.is_score()) {
+        if (oldRecord.is_score() != newRecord.is_score()) {
             return false;
         }
 

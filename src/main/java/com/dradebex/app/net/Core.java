@@ -105,7 +105,7 @@ public class Core {
 
         final String json = gson.toJson(args);
 
-        final AnchorDetailBean.Data data2 = data;
+        final AnchorDetailBean.Data anchor = data;
         NetworkUtils.createCallResult(MyApp.accessToken, NetworkUtils.getUserMap(), NetworkUtils.createRequestBody(json)).safeSubscribe(new MyObserver<CallInfoData>() {
             @Override
             public void onNext(CallInfoData data) {
@@ -115,19 +115,19 @@ public class Core {
                 // These codes must be handled before isNull, because isNull returns true for any
                 // non-zero code and the specific message would be lost.
                 switch (data.getCode()){
-                    case 1004: //当前呼叫的主播忙
+                    case CODE_ANCHOR_BUSY: //当前呼叫的主播忙
                         MyLog.show(LanguageManager.getText(LangKey.anchor_busy, R.string.anchor_busy));
                         return;
-                    case 1012: //主播免打扰
+                    case CODE_ANCHOR_DISTURB: //主播免打扰
                         MyLog.show(LanguageManager.getText(LangKey.anchor_disturb, R.string.anchor_disturb));
                         return;
-                    case 1021: //主播离线
+                    case CODE_ANCHOR_OFFLINE: //主播离线
                         MyLog.show(LanguageManager.getText(LangKey.anchor_offline, R.string.anchor_offline));
                         return;
-                    case 1007: //主播已拉黑
+                    case CODE_BLOCKED: //主播已拉黑
                         MyLog.show(LanguageManager.getText(LangKey.anchor_block, R.string.anchor_block));
                         return;
-                    case 1008: //用户余额通话时长不足
+                    case CODE_BALANCE_INSUFFICIENT: //用户余额通话时长不足
                         // Recharge source tag by call type: 3 gives real_aib, 2 gives
                         // create_match, 1 gives create_call, and any other value gives an empty
                         // tag.
@@ -139,7 +139,7 @@ public class Core {
                         }else if (call_type == 1){
                             target_group = "create_call";
                         }
-                        DialogManager.getInstance().showGoodRechargeDialog(AppManager.getInstance().currentActivity(), target_group, Integer.parseInt(data2.getId()));
+                        DialogManager.getInstance().showGoodRechargeDialog(AppManager.getInstance().currentActivity(), target_group, Integer.parseInt(anchor.getId()));
                         return;
                 }
                 if (isNull(data)) return;
@@ -156,7 +156,7 @@ public class Core {
 
                 MyApp.rtcToken = data.getData().getRtcToken();
                 Intent intent = new Intent(context, RtcActivity.class);
-                intent.putExtra("data", data2);
+                intent.putExtra("data", anchor);
                 intent.putExtra("call_id", String.valueOf(data.getData().getCallID()));
                 intent.putExtra("wait_reward", data.getData().isWait_reward());
                 intent.putExtra("cancel_time", data.getData().getWait_duration());
@@ -176,8 +176,7 @@ public class Core {
                     AppManager.getInstance().currentActivity().startActivity(intent);
                     if (context instanceof MatchingActivity) {
                         MyLog.d("MatchingActivity-->");
-                        MatchingActivity matchingActivity = (MatchingActivity) context;
-                        matchingActivity.finish();
+                        ((MatchingActivity) context).finish();
                     }
                 }
                 MyLog.d(this, "onNext---> " + data);
@@ -202,7 +201,7 @@ public class Core {
                     return;
                 }
                 //发生异常，重试
-                createRoom(view, context, call_type, call_sub_type, data2, retryTimes);
+                createRoom(view, context, call_type, call_sub_type, anchor, retryTimes);
             }
 
             @Override

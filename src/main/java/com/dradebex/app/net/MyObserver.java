@@ -74,29 +74,29 @@ public abstract class MyObserver<T extends BaseDataBean<?>> extends DisposableOb
             if (activity instanceof LoginActivity || activity instanceof GuestLoginActivity) return;
             // The switch is on the HTTP status of the response, not on the body's code field.
             switch (exception.code()){
-                case 1007:
+                case CODE_BLOCKED:
                     MyLog.show(LanguageManager.getText(LangKey.anchor_block, R.string.anchor_block));
                     break;
-                case 1004: //当前呼叫的主播忙
+                case CODE_ANCHOR_BUSY: //当前呼叫的主播忙
                     MyLog.show(LanguageManager.getText(LangKey.anchor_busy, R.string.anchor_busy));
                     break;
-                case 1012: //主播免打扰
+                case CODE_ANCHOR_DISTURB: //主播免打扰
                     MyLog.show(LanguageManager.getText(LangKey.anchor_disturb, R.string.anchor_disturb));
                     break;
-                case 1021: //主播离线
+                case CODE_ANCHOR_OFFLINE: //主播离线
                     MyLog.show(LanguageManager.getText(LangKey.anchor_offline, R.string.anchor_offline));
                     break;
-                case 1008: //用户余额通话时长不足
+                case CODE_BALANCE_INSUFFICIENT: //用户余额通话时长不足
                     DialogManager.getInstance().showGoodRechargeDialog(activity);
                     break;
-                case 401: //令牌错误
+                case CODE_WRONG_AUTHORIZATION: //令牌错误
                     MyLog.show(LanguageManager.getText(LangKey.token_expired, R.string.token_expired));
                     // NEW_TASK is needed because this starts from the application context.
                     // CLEAR_TASK drops the old back stack before the stored user info is cleared.
                     CoreMisc.jumpToActivity(MyApp.context, LoginActivity.class, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), null);
                     G.clearUserInfo();
                     break;
-                case 404: //未找到
+                case CODE_NOT_FOUND: //未找到
                     break;
                 default:
                     MyLog.show(LanguageManager.getText(LangKey.network_error, R.string.network_error));

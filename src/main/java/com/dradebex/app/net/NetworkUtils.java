@@ -245,18 +245,18 @@ public class NetworkUtils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<RelationDataBean> userRelationChangeResult(String session, String action, Map<String, Object> form, RequestBody body) {
-        return apiService.userRelationChangeAPI(session, action, form, body)
+    public static Observable<RelationDataBean> userRelationChangeResult(String action, String session, Map<String, Object> form, RequestBody body) {
+        return apiService.userRelationChangeAPI(action, session, form, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The first argument is named token here, but it sits in the same position that other wrappers
-     * call session.
+     * The first argument is the relation name (the path segment), and the token comes second,
+     * unlike other wrappers that take the session first.
      */
-    public static Observable<AnchorRelationBean> getRelationListResult(String token, String action, Map<String, Object> form) {
-        return apiService.getRelationListAPI(token, action, form)
+    public static Observable<AnchorRelationBean> getRelationListResult(String relation, String token, Map<String, Object> form) {
+        return apiService.getRelationListAPI(relation, token, form)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

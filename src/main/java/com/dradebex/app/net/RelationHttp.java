@@ -71,11 +71,9 @@ public class RelationHttp {
         Gson gson = new Gson();
 
 
-        int peerId = id;
-
         Map json_map = new HashMap();
         // The body is {"peerId": id}. The action itself goes to NetworkUtils, not into the JSON.
-        json_map.put("peerId", peerId);
+        json_map.put("peerId", id);
 
         String body = gson.toJson(json_map);
 
@@ -207,17 +205,17 @@ public class RelationHttp {
      * failCallBack.onChangeRelationSuccess is called on failure: on code 1008 and on a network
      * error. Any code other than 0 or 1008 calls neither callback.
      */
-    public static void sendGift(Context context, String mGiftIcon, int anchor_id, String call_id, NoDataCallBack callBack, ChangeRelationCallBack failCallBack) {
+    public static void sendGift(Context context, String giftIcon, int anchor_id, String call_id, NoDataCallBack callBack, ChangeRelationCallBack failCallBack) {
         Map json_msg = new HashMap();
 
         AtomicInteger resource_id = new AtomicInteger();
         if (G.gift != null) {
             // The gift is matched by icon string, and the first match supplies both gift_id and
             // resource_id. If nothing matches, gift_id is absent and resource_id stays 0.
-            for (GiftBean.DataBean.ListBean gift_list : G.gift.getData().getList()) {
-                if (gift_list.getIcon().equals(mGiftIcon)) {
-                    json_msg.put("gift_id", gift_list.getId());
-                    resource_id.set(gift_list.getResource_id());
+            for (GiftBean.DataBean.ListBean gift : G.gift.getData().getList()) {
+                if (gift.getIcon().equals(giftIcon)) {
+                    json_msg.put("gift_id", gift.getId());
+                    resource_id.set(gift.getResource_id());
                     break;
                 }
             }
@@ -225,11 +223,11 @@ public class RelationHttp {
         } else {
 
             G.getGiftList(bean -> {
-                for (GiftBean.DataBean.ListBean gift_list : bean.getData().getList()) {
-                    if (gift_list.getIcon().equals(mGiftIcon)) {
-                        resource_id.set(gift_list.getResource_id());
+                for (GiftBean.DataBean.ListBean gift : bean.getData().getList()) {
+                    if (gift.getIcon().equals(giftIcon)) {
+                        resource_id.set(gift.getResource_id());
 
-                        json_msg.put("gift_id", gift_list.getId());
+                        json_msg.put("gift_id", gift.getId());
                         break;
                     }
                 }
@@ -262,13 +260,13 @@ public class RelationHttp {
 
             @Override
             public void onNext(@NonNull RelationDataBean relationDataBean) {
-                if (relationDataBean.getCode() == 1008) {
+                if (relationDataBean.getCode() == CODE_BALANCE_INSUFFICIENT) {
                     DialogManager.getInstance().showGoodRechargeDialog(context, "call_send_gift", anchor_id);
 
                     if (failCallBack != null) {
                         failCallBack.onChangeRelationSuccess();
                     }
-                } else if (relationDataBean.getCode() == 0) {
+                } else if (relationDataBean.getCode() == CODE_SUCCESS) {
 
                     String ExternalPath;
                     // Falls back to the external storage root when the app's external cache dir is

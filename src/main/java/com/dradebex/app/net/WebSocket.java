@@ -50,12 +50,12 @@ public class WebSocket {
     /**
      * Only incremented and logged. It never limits the retries.
      */
-    private static int RETRY = 0;        //重试的次数
+    private static int retryCount = 0;        //重试的次数
     /**
      * Set by any received text message and cleared after each pong check. It marks whether the
      * server spoke during the last 20 s window.
      */
-    private boolean reset = false;
+    private boolean messageReceived = false;
     private boolean isConnect = false;                 //WS是否已经建立
 
     private WebSocket() {
@@ -84,23 +84,23 @@ public class WebSocket {
                     heartBeat();
                     break;
                 case SOCKET_CONNECT_FAILED: // 连接失败，重连
-                    RETRY++;
-                    MyLog.d(WebSocket.this, "连接失败,第" + RETRY + "次重试");
+                    retryCount++;
+                    MyLog.d(WebSocket.this, "连接失败,第" + retryCount + "次重试");
                     disconnect(); // 断开
                     WSConnect(); // 连接
                     break;
                 case HEART_BEAT_PONG: // 定时检测
-                    MyLog.d(WebSocket.this, "WS轮询时，Pong=" + reset);
+                    MyLog.d(WebSocket.this, "WS轮询时，Pong=" + messageReceived);
                     // If no message arrived in the last 20 s, the socket is closed and a reconnect
                     // is scheduled. Otherwise the next check is scheduled for 20 s later.
-                    if (!reset) {
+                    if (!messageReceived) {
                         disconnect();
                         MyLog.d(WebSocket.this, "心跳超时");
                         reconnect();
                     } else {
                         handler.sendEmptyMessageDelayed(HEART_BEAT_PONG, RECEIVE_HEARTBEAT_TIME);
                     }
-                    reset = false;
+                    messageReceived = false;
                     break;
                 default:
                     break;
@@ -309,8 +309,7 @@ public class WebSocket {
         if (mCmdData != null)
             mCommand.put("extend", gson.toJson(mCmdData));
 
-        String body = gson.toJson(mCommand);
-        send(body);
+        send(gson.toJson(mCommand));
     }
 
     public void send(String msg) {
@@ -361,7 +360,7 @@ public class WebSocket {
                 // non-numeric seq throws and is caught below.
                 MyLog.d(WebSocket.this, "WS收到消息 :" + text + "\n对齐时间: " + String.valueOf(System.currentTimeMillis() - Long.parseLong(mMsg.getData().getSeq())) + "ms");
 
-                reset = true;
+                messageReceived = true;
                 String cmd = mMsg.getData().getCmd();
                 cmdEventProgress(cmd, mMsg.getData());
             } catch (Exception e) {

@@ -150,7 +150,7 @@ public class RongCloudHelper {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
                 //连接成功
             }
         });
@@ -420,14 +420,13 @@ public class RongCloudHelper {
      */
     public void clearMessage(String toId) {
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;//对话类型
-        String targetId = toId;//会话 ID
-        RongCoreClient.getInstance().deleteMessages(conversationType, targetId, new IRongCoreCallback.ResultCallback<Boolean>() {
+        RongCoreClient.getInstance().deleteMessages(conversationType, toId, new IRongCoreCallback.ResultCallback<Boolean>() {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
             }
 
             @Override
-            public void onSuccess(Boolean integer) {
+            public void onSuccess(Boolean success) {
             }
         });
     }
@@ -436,9 +435,8 @@ public class RongCloudHelper {
      * 清空历史消息
      */
     public void cleanHistoryMessages(String toId) {
-        String targetId = toId;//会话 ID
         // Unlike cleanMessages, this does not refresh the conversation list afterwards.
-        RongCoreClient.getInstance().cleanHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, 0, true, new IRongCoreCallback.OperationCallback() {
+        RongCoreClient.getInstance().cleanHistoryMessages(Conversation.ConversationType.PRIVATE, toId, 0, true, new IRongCoreCallback.OperationCallback() {
 
             @Override
             public void onSuccess() {
@@ -456,15 +454,14 @@ public class RongCloudHelper {
      */
     public void cleanMessages(String toId) {
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;//对话类型
-        String targetId = toId;//会话 ID
-        RongCoreClient.getInstance().deleteMessages(conversationType, targetId, new IRongCoreCallback.ResultCallback<Boolean>() {
+        RongCoreClient.getInstance().deleteMessages(conversationType, toId, new IRongCoreCallback.ResultCallback<Boolean>() {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 MyLog.d(TAG, "清空消息失败 errorCode-->" + coreErrorCode);
             }
 
             @Override
-            public void onSuccess(Boolean integer) {
+            public void onSuccess(Boolean success) {
                 // Refreshing after deletion updates the last-message preview. A conversation with
                 // no message left is then dropped from the list.
                 refreshConversationList(false);
@@ -485,7 +482,7 @@ public class RongCloudHelper {
             }
 
             @Override
-            public void onSuccess(Boolean integer) {
+            public void onSuccess(Boolean success) {
             }
         });
     }

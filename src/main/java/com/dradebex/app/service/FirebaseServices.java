@@ -42,9 +42,9 @@ public class FirebaseServices extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         // The new token is only logged, not sent anywhere from here.
-        MyLog.d(this,"token-->"+s);
+        MyLog.d(this,"token-->"+token);
     }
 
     private String createNotification(String channelId, String channelName, int importance) {

@@ -73,15 +73,15 @@ public class DialogManager {
         show(newUserDialog);
     }
 
-    public void showFreeCoinsDialog(Context context, long endTime, int total, NoDataCallBack call){
+    public void showFreeCoinsDialog(Context context, long record_id, int total, NoDataCallBack call){
         MyLog.d("showFreeCoinsDialog");
         if(freeCoinsDialog!=null&& freeCoinsDialog.isShowing()){
             return;
         }
-        // An existing instance is reused, so endTime, total and call from later calls are ignored
+        // An existing instance is reused, so record_id, total and call from later calls are ignored
         // until hideFreeCoinsDialog() clears it.
         if(freeCoinsDialog==null) {
-            freeCoinsDialog = new FreeCoinsDialog(context, endTime, total, call);
+            freeCoinsDialog = new FreeCoinsDialog(context, record_id, total, call);
             freeCoinsDialog.setPriority(2);
         }
         show(freeCoinsDialog);
@@ -119,12 +119,12 @@ public class DialogManager {
         show(vipSignDialog);
     }
 
-    public void showTaskCompleteDialog(Context context, int index, String award_name, long award_coins, boolean isNew_user){
+    public void showTaskCompleteDialog(Context context, int task_id, String award_name, long award_coins, boolean isCalling){
         MyLog.d("showTaskCompleteDialog");
         if(taskCompleteDialog!=null&& taskCompleteDialog.isShowing()){
             return;
         }
-        taskCompleteDialog = new TaskCompleteDialog(context, index, award_name, award_coins, isNew_user);
+        taskCompleteDialog = new TaskCompleteDialog(context, task_id, award_name, award_coins, isCalling);
         taskCompleteDialog.setPriority(4);
         show(taskCompleteDialog);
     }
@@ -226,19 +226,19 @@ public class DialogManager {
         }
     }
 
-    public void showCallSettleDialog(Context context, String name, String avatar, String time, String coins, boolean isVideo, boolean paid, boolean report_success){
+    public void showCallSettleDialog(Context context, String call_id, String avatar, String name, String reasonType, boolean isAppraise, boolean call_in, boolean virtual){
         if(callSettleDialog!=null&&callSettleDialog.isShowing()){
             callSettleDialog.dismiss();
         }
-        callSettleDialog=new CallSettleDialog(context, name, avatar, time, coins, isVideo, paid, report_success);
+        callSettleDialog=new CallSettleDialog(context, call_id, avatar, name, reasonType, isAppraise, call_in, virtual);
         callSettleDialog.show();
     }
 
-    public void showCallReportDialog(Context context, String customer_id, String msg_id, String customer_name, boolean paid, boolean isCall){
+    public void showCallReportDialog(Context context, String call_id, String name, String avatar, boolean call_in, boolean virtual){
         if(callReportDialog!=null&& callReportDialog.isShowing()){
             callReportDialog.dismiss();
         }
-        callReportDialog = new CallReportDialog(context, customer_id, msg_id, customer_name, paid, isCall);
+        callReportDialog = new CallReportDialog(context, call_id, name, avatar, call_in, virtual);
         callReportDialog.show();
     }
 

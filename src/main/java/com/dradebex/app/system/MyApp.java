@@ -115,7 +115,7 @@ public class MyApp extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             String processName = getProcessName();
             if (processName != null) {
@@ -158,10 +158,10 @@ public class MyApp extends Application {
         app = this;
         context = getApplicationContext();
         SP.initSP(context);
-        String progressName = getCurProcessName(app);//获取当前进程名称
-        MyLog.d("MyApp", "progressName = " + progressName);
+        String processName = getCurProcessName(app);//获取当前进程名称
+        MyLog.d("MyApp", "progressName = " + processName);
         // Only the main process continues with initialization
-        if (progressName == null || progressName.equals("com.dradebex.app")) {
+        if (processName == null || processName.equals("com.dradebex.app")) {
             UserData userData = getUserData();
             if (userData != null) {
                 G.saveUserData(userData, true);
@@ -321,8 +321,7 @@ public class MyApp extends Application {
     }
 
     public void stopSocketService(Context context) {
-        Intent intent = new Intent(context, FloatingWindowService.class);
-        context.stopService(intent);
+        context.stopService(new Intent(context, FloatingWindowService.class));
         isStartService = false;
     }
 

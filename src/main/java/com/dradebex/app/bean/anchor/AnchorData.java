@@ -22,9 +22,9 @@ public class AnchorData extends BaseDataBean<AnchorData.Data> {
          * Updates every entry with a matching id, not only the first.
          */
         public void setState(String id, String state) {
-            for (AnchorDetailBean.Data listData : this.list) {
-                if (listData.getId().equals(id)) {
-                    listData.setStatus(state);
+            for (AnchorDetailBean.Data anchor : this.list) {
+                if (anchor.getId().equals(id)) {
+                    anchor.setStatus(state);
                 }
             }
         }

@@ -14,9 +14,9 @@ public class AnchorListData extends BaseDataBean<AnchorListData.Data> {
      * Returns the first entry whose id equals the argument, or null when none matches.
      */
     public AnchorDetailBean.Data getAnchor(String id) {
-        for (AnchorDetailBean.Data listData : getData().getList()) {
-            if (listData.getId().equals(id)) {
-                return listData;
+        for (AnchorDetailBean.Data anchor : getData().getList()) {
+            if (anchor.getId().equals(id)) {
+                return anchor;
             }
         }
         return null;

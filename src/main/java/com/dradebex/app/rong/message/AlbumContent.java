@@ -125,9 +125,9 @@ public class AlbumContent extends MessageContent {
     /**
      * coin is taken in the same undivided unit that getCoin divides by 100.
      */
-    public static AlbumContent obtain(int reource_type, boolean isFree, int coin, int resource_id, String url, int video_free_duration, int duration) {
+    public static AlbumContent obtain(int resource_type, boolean isFree, int coin, int resource_id, String url, int video_free_duration, int duration) {
         AlbumContent model = new AlbumContent();
-        model.resource_type = reource_type;
+        model.resource_type = resource_type;
         model.free = isFree;
         model.coin = coin;
         model.resource_id = resource_id;

@@ -44,10 +44,10 @@ public class SystemContent extends MessageContent{
     }
 
     public static SystemContent obtain(String content , String jump_url) {
-        SystemContent textMessage = new SystemContent();
-        textMessage.content = content;
-        textMessage.jump_url = jump_url;
-        return textMessage;
+        SystemContent model = new SystemContent();
+        model.content = content;
+        model.jump_url = jump_url;
+        return model;
     }
 
     public byte[] encode() {

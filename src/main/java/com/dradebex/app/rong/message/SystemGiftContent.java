@@ -43,10 +43,10 @@ public class SystemGiftContent extends MessageContent{
     }
 
     public static SystemGiftContent obtain(String content , String icon) {
-        SystemGiftContent textMessage = new SystemGiftContent();
-        textMessage.content = content;
-        textMessage.icon = icon;
-        return textMessage;
+        SystemGiftContent model = new SystemGiftContent();
+        model.content = content;
+        model.icon = icon;
+        return model;
     }
 
     public byte[] encode() {

@@ -38,9 +38,9 @@ public class UnLockAlbumContent extends MessageContent{
      * Outgoing messages are built here, since the no-argument constructor is private.
      */
     public static UnLockAlbumContent obtain(String msg_id) {
-        UnLockAlbumContent textMessage = new UnLockAlbumContent();
-        textMessage.msg_id = msg_id;
-        return textMessage;
+        UnLockAlbumContent model = new UnLockAlbumContent();
+        model.msg_id = msg_id;
+        return model;
     }
 
     public byte[] encode() {
