@@ -66,11 +66,11 @@ public class AudioPlayManager {
             if (mediaPlayer != mp) {
                 return;
             }
-            IAudioPlayListener l = playListener;
+            IAudioPlayListener currentListener = playListener;
             Uri played = playingUri;
             release();
-            if (l != null) {
-                l.onComplete(played);
+            if (currentListener != null) {
+                currentListener.onComplete(played);
             }
         });
         player.setOnErrorListener((mp, what, extra) -> {
@@ -96,7 +96,7 @@ public class AudioPlayManager {
         if (mediaPlayer == null) {
             return;
         }
-        IAudioPlayListener l = playListener;
+        IAudioPlayListener currentListener = playListener;
         Uri played = playingUri;
         try {
             if (mediaPlayer.isPlaying()) {
@@ -106,8 +106,8 @@ public class AudioPlayManager {
             // not started yet
         }
         release();
-        if (l != null) {
-            l.onStop(played);
+        if (currentListener != null) {
+            currentListener.onStop(played);
         }
     }
 

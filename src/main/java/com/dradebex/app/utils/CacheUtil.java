@@ -237,12 +237,12 @@ public class CacheUtil {
         if (download.isEmpty()) {
             return "";
         }
-        for (String string : download) {
-            if (already.contains(string)) {
+        for (String path : download) {
+            if (already.contains(path)) {
                 continue;
             }
-            SP.addStringSet(K.already_show,string);
-            return string;
+            SP.addStringSet(K.already_show,path);
+            return path;
         }
         // This call still returns "", but the reset makes the next call start again from the first
         // item.

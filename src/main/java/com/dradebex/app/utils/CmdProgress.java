@@ -74,7 +74,7 @@ public class CmdProgress {
             if (isOverDate(dataBean)) return;
 
             MyLog.d("开始上传");
-            File file = new File(MyApp.context.getFilesDir(), "log.log");
+            File file = new File(MyApp.context.getFilesDir(), FileUtils.LOG_FILE_NAME);
             FileUtils.upload(file);
             return;
         }
@@ -332,21 +332,21 @@ public class CmdProgress {
                         MyLog.d("CmdProgress", "有通知权限-->");
 
                         //后台显示通知，点击通知跳转来电页面
-                        Intent intent = new Intent(AppManager.getInstance().currentActivity(), NotificationDeleteReceiver.class);
-                        intent.setAction("aida.NOTIFICATION_DELETED");
-                        intent.putExtra("aiv_bean", virtualCall);
+                        Intent deleteIntent = new Intent(AppManager.getInstance().currentActivity(), NotificationDeleteReceiver.class);
+                        deleteIntent.setAction("aida.NOTIFICATION_DELETED");
+                        deleteIntent.putExtra("aiv_bean", virtualCall);
 
-                        Intent intent2 = new Intent(AppManager.getInstance().currentActivity(), VirtualNotifyActivity.class);
-                        intent2.putExtra("anchor", anchorDetailBean);
-                        intent2.putExtra("uri", url);
-                        intent2.putExtra("media_id", media_id);
-                        intent2.putExtra("record_id", record_id);
-                        intent2.putExtra("call_type", call_type);
-                        intent2.putExtra("open_voice", open_voice);
-                        intent2.putExtra("video_time", video_time);
+                        Intent contentIntent = new Intent(AppManager.getInstance().currentActivity(), VirtualNotifyActivity.class);
+                        contentIntent.putExtra("anchor", anchorDetailBean);
+                        contentIntent.putExtra("uri", url);
+                        contentIntent.putExtra("media_id", media_id);
+                        contentIntent.putExtra("record_id", record_id);
+                        contentIntent.putExtra("call_type", call_type);
+                        contentIntent.putExtra("open_voice", open_voice);
+                        contentIntent.putExtra("video_time", video_time);
 
                         // The callback queues the call only when notifications cannot be posted.
-                        showBasicNotification(MyApp.context, intent2, intent,
+                        showBasicNotification(MyApp.context, contentIntent, deleteIntent,
                                 () -> enQueue(virtualCall));
 
                     } else {
@@ -429,20 +429,20 @@ public class CmdProgress {
     }
 
     /**
-     * Here intent is the tap target activity and intent2 is the dismissal broadcast.
+     * Here contentIntent is the tap target activity and deleteIntent is the dismissal broadcast.
      */
-    public static void showBasicNotification(Context context, Intent intent, Intent intent2, NoDataCallBack cb) {
+    public static void showBasicNotification(Context context, Intent contentIntent, Intent deleteIntent, NoDataCallBack cb) {
 
         //创建通知频道
         createNotificationChannel(context);
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        contentIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_UPDATE_CURRENT: the notification of the next call carries that call's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //NOTIFICATION_DELETED
-        intent2.putExtra("notification_id", 820);
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 820, intent2,
+        deleteIntent.putExtra("notification_id", 820);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 820, deleteIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //构建通知
@@ -455,8 +455,8 @@ public class CmdProgress {
                 .setContentText(notifyContent)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setTimeoutAfter(MyApp.getInstance().getUserData().getData().getRefuseTime() * 1000L)//通知的超时时间
-                .setContentIntent(pendingIntent)//点击通知
-                .setDeleteIntent(pendingIntent2)//清除通知
+                .setContentIntent(contentPendingIntent)//点击通知
+                .setDeleteIntent(deletePendingIntent)//清除通知
                 .setAutoCancel(true);
 
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);

@@ -78,8 +78,8 @@ public class CoreMisc {
     }
 
 
-    public static void jump(Context activity, String jumpURL) {
-        CoreMisc.jump(activity, jumpURL, "");
+    public static void jump(Context context, String jumpURL) {
+        CoreMisc.jump(context, jumpURL, "");
     }
 
     /**
@@ -172,25 +172,25 @@ public class CoreMisc {
      * 跳转页面
      *
      * @param mContext 跳转的数据
-     * @param activity 跳转的目的页面
+     * @param activityClass 跳转的目的页面
      */
-    public static void jumpToActivity(Context mContext, Class<?> activity) {
-        jumpToActivity(mContext, activity, null, null);
+    public static void jumpToActivity(Context mContext, Class<?> activityClass) {
+        jumpToActivity(mContext, activityClass, null, null);
     }
 
     /**
      * 跳转页面
      *
      * @param mContext 跳转的数据
-     * @param activity 跳转的目的页面
+     * @param activityClass 跳转的目的页面
      */
-    public static void jumpToActivity(Context mContext, Class<?> activity, Object object) {
-        jumpToActivity(mContext, activity, null, object);
+    public static void jumpToActivity(Context mContext, Class<?> activityClass, Object object) {
+        jumpToActivity(mContext, activityClass, null, object);
     }
 
-    public static void jumpToWeb(Context mContext, LangKey data, String url) {
+    public static void jumpToWeb(Context mContext, LangKey titleKey, String url) {
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("title", LanguageManager.getText(data));
+        intent.putExtra("title", LanguageManager.getText(titleKey));
         intent.putExtra("url", url);
         mContext.startActivity(intent);
     }
@@ -206,12 +206,12 @@ public class CoreMisc {
      * 跳转页面
      *
      * @param mContext 跳转的数据
-     * @param activity 跳转的目的页面
+     * @param activityClass 跳转的目的页面
      * @param flags    自定义flags
      * @param object   传递实体类，需要序列化
      */
-    public static void jumpToActivity(Context mContext, Class<?> activity, Integer flags, Object object) {
-        Intent intent = new Intent(mContext, activity);
+    public static void jumpToActivity(Context mContext, Class<?> activityClass, Integer flags, Object object) {
+        Intent intent = new Intent(mContext, activityClass);
         if (flags == null) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         } else {
@@ -234,8 +234,7 @@ public class CoreMisc {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7. Adding 5 and taking mod 7 maps Monday 2→0,
         // Saturday 7→5 and Sunday 1→6.
-        int i = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        return i;
+        return (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
     }
 
     /**
@@ -243,8 +242,7 @@ public class CoreMisc {
      */
     public static Date GetYears(int interval) {
         Calendar cal = Calendar.getInstance();
-        Date date = new Date();
-        cal.setTime(date);
+        cal.setTime(new Date());
         cal.add(Calendar.YEAR, interval);
         return cal.getTime();
     }
@@ -253,22 +251,20 @@ public class CoreMisc {
      * 获取屏幕宽
      */
     public static int getScreenWidth(Context mContext) {
-        WindowManager WindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
     }
 
     /**
      * 获取屏幕高
      */
     public static int getScreenHeight(Context mContext) {
-        WindowManager WindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.heightPixels;
     }
 
     /**
@@ -521,16 +517,16 @@ public class CoreMisc {
      * 拒绝接口
      */
     public static void refuse(int mediaId, int anchorId, int recordId, int dispatchType, int reasonType) {
-        Map<String, Object> anchor = new HashMap<>();
-        anchor.put("media_id", mediaId);
-        anchor.put("anchor_id", anchorId);
-        anchor.put("record_id", recordId);
-        anchor.put("reason_type", reasonType);
+        Map<String, Object> body = new HashMap<>();
+        body.put("media_id", mediaId);
+        body.put("anchor_id", anchorId);
+        body.put("record_id", recordId);
+        body.put("reason_type", reasonType);
         if (dispatchType != 0) {
-            anchor.put("dispatch_type", dispatchType);
+            body.put("dispatch_type", dispatchType);
         }
 
-        String data = new Gson().toJson(anchor);
+        String data = new Gson().toJson(body);
         NetworkUtils.userAivRefuseResult(MyApp.accessToken, NetworkUtils.getUserMap(),
                 NetworkUtils.createRequestBody(data)).safeSubscribe(new MyObserver<BaseDataBean<String>>() {
             @Override

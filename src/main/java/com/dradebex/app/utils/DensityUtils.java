@@ -11,18 +11,18 @@ public class DensityUtils {
      * dip转为PX
      */
     public static int dip2px(Context context, float dipValue) {
-        float fontScale = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds positive values to nearest, e.g. 10dp at density
         // 2.75 gives 27.5+0.5, which becomes 28. Negative values truncate toward zero.
-        return (int) (dipValue * fontScale + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
 
     /**
      * PX转为dip
      */
     public static int px2dip(Context context, float pxValue) {
-        float fontScale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / fontScale + 0.5f);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / density + 0.5f);
     }
 
     /**

@@ -30,9 +30,8 @@ public class DeviceidHelper {
         if (deviceId == null || deviceId.isEmpty()) {
             MyLog.d("deviceId", "ANDROID_ID: " + deviceId);
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 29) {
-                int res = context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-                if (res == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                     if (tm.getDeviceId() != null) {
                         deviceId = tm.getImei();
@@ -85,7 +84,7 @@ public class DeviceidHelper {
         try {
             PackageInfo packageInfo = MyApp.context.getPackageManager().getPackageInfo(MyApp.context.getPackageName(), 0);
             //不低于Android P
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;
@@ -158,11 +157,11 @@ public class DeviceidHelper {
         // Only the language code is returned, e.g. "zh" for zh_CN. Locale and country are only
         // logged.
         String systemLanguage = MyApp.context.getResources().getConfiguration().locale.getLanguage();
-        String systemLocal = Locale.getDefault().toString();
+        String systemLocale = Locale.getDefault().toString();
         String systemCountry = MyApp.context.getResources().getConfiguration().locale.getCountry();
 
         MyLog.d("DeviceidHelper", "language :" + systemLanguage);
-        MyLog.d("DeviceidHelper", "locale :" + systemLocal);
+        MyLog.d("DeviceidHelper", "locale :" + systemLocale);
         MyLog.d("DeviceidHelper", "country :" + systemCountry);
 
         return systemLanguage;

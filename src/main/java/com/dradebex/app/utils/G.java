@@ -367,7 +367,7 @@ public class G {
             DialogManager.getInstance().getQueue().clear();
             DialogManager.resetManager();
             // The log file is uploaded before the session is torn down.
-            FileUtils.upload(new File(MyApp.context.getFilesDir(), "log.log"));
+            FileUtils.upload(new File(MyApp.context.getFilesDir(), FileUtils.LOG_FILE_NAME));
             MyApp.getInstance().stopSocketService(MyApp.context);
             WebSocket.getWebSocket().disconnect();
             AppManager.getInstance().clearTask();
@@ -391,7 +391,7 @@ public class G {
                           public void onNext(UserData userData) {
                                 // Code 0 counts as success. Anything else, or an error, falls back
                                 // to the stored copy.
-                                if (!isNull(userData) && userData.getCode() == 0) {
+                                if (!isNull(userData) && userData.getCode() == MyObserver.CODE_SUCCESS) {
                                       saveUserData(userData);
                                       // A register_update of 1 sends the user to
                                       // GuestLoginActivity to complete the profile.
@@ -450,8 +450,7 @@ public class G {
       }
 
       public static void saveUserConfig(UserConfigBean bean) {
-            String s = new Gson().toJson(bean);
-            SP.setJsonData(K.userConfig, s);
+            SP.setJsonData(K.userConfig, new Gson().toJson(bean));
       }
       public static UserConfigBean getUserConfig() {
             String json = SP.getJsonData(K.userConfig);
@@ -473,8 +472,7 @@ public class G {
             userData.getData().setRefresh_time(System.currentTimeMillis());
             Administrator.getInstance().setUserData(userData);
             if (!isLocalData) {
-                  String json = new Gson().toJson(userData);
-                  SP.setJsonData(K.userData, json);
+                  SP.setJsonData(K.userData, new Gson().toJson(userData));
             }
             // Any missing nested field throws and ends this block. Fields assigned before that
             // point keep their new values, later ones keep their old values, and the engine and
@@ -574,8 +572,7 @@ public class G {
             // The body is {"firebase_token": token, "updateType": 1}. The response is ignored.
             map.put("updateType", 1);
             String json = new Gson().toJson(map);
-            Map<String, Object> userMap = NetworkUtils.getUserMap();
-            NetworkUtils.updateUserInfoResult(MyApp.accessToken, userMap, NetworkUtils.createRequestBody(json)).safeSubscribe(new MyObserver<UserData>() {
+            NetworkUtils.updateUserInfoResult(MyApp.accessToken, NetworkUtils.getUserMap(), NetworkUtils.createRequestBody(json)).safeSubscribe(new MyObserver<UserData>() {
                   @Override
                   public void onNext(UserData userData) {
 

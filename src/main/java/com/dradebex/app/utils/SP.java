@@ -75,14 +75,14 @@ public class SP {
      * cannot lose each other's changes.
      */
     public static synchronized void addStringSet(K k, String s) {
-        Set<String> buddyId = getStringSet(k);
-        buddyId.add(s);
-        setStringSet(k,buddyId);
+        Set<String> values = getStringSet(k);
+        values.add(s);
+        setStringSet(k,values);
     }
     public static synchronized void removeStringSet(K k, String s) {
-        Set<String> buddyId = getStringSet(k);
-        buddyId.remove(s);
-        setStringSet(k,buddyId);
+        Set<String> values = getStringSet(k);
+        values.remove(s);
+        setStringSet(k,values);
     }
 
 

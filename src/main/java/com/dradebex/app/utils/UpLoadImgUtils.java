@@ -17,7 +17,7 @@ public class UpLoadImgUtils {
     /**
      * Runs on a new thread, and both callbacks fire on that thread, not the main thread.
      */
-    public static void uploadImage(File imageFile, final String url, String img_url, onUpdateCall call) {
+    public static void uploadImage(File imageFile, final String url, String objectKey, onUpdateCall call) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +54,7 @@ public class UpLoadImgUtils {
                     // onFailed.
                     if (HttpURLConnection.HTTP_OK == responseCode) {
                         //成功
-                        call.onSuccess(img_url);
+                        call.onSuccess(objectKey);
                     } else {
                         call.onFailed(message);
                     }
@@ -76,7 +76,7 @@ public class UpLoadImgUtils {
 
     public interface onUpdateCall{
 
-        void onSuccess(String _img);
+        void onSuccess(String objectKey);
 
         void onFailed(String msg);
 
@@ -112,8 +112,7 @@ public class UpLoadImgUtils {
         String mimeType = null;
         // Content URIs ask the resolver; anything else derives the type from the URL's extension.
         if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
-            ContentResolver cr = context.getContentResolver();
-            mimeType = cr.getType(uri);
+            mimeType = context.getContentResolver().getType(uri);
         } else {
             String fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());

@@ -61,59 +61,59 @@ public class AnchorAvatarBanner extends RelativeLayout {
     }
 
     /**
-     * dur is the view's starting slot. The eight keyframes from dur to dur+7 wrap modulo 7, so the
+     * startSlot is the view's starting slot. The eight keyframes from startSlot to startSlot+7 wrap modulo 7, so the
      * last equals the first and the infinite restart shows no jump. Each view starts one slot
      * later, which keeps all seven slots filled at any moment.
      */
-    public void startAnim(View imageView,int dur){
+    public void startAnim(View imageView,int startSlot){
 
         AnimatorSet animSet=new AnimatorSet();
 
         ObjectAnimator animator_ScaleX = ObjectAnimator.ofFloat(
                 imageView, "scaleX",
-                scale.get(dur % scale.size()),
-                scale.get((dur + 1) % scale.size()),
-                scale.get((dur + 2) % scale.size()),
-                scale.get((dur + 3) % scale.size()),
-                scale.get((dur + 4) % scale.size()),
-                scale.get((dur + 5) % scale.size()),
-                scale.get((dur + 6) % scale.size()),
-                scale.get((dur + 7) % scale.size()));
+                scale.get(startSlot % scale.size()),
+                scale.get((startSlot + 1) % scale.size()),
+                scale.get((startSlot + 2) % scale.size()),
+                scale.get((startSlot + 3) % scale.size()),
+                scale.get((startSlot + 4) % scale.size()),
+                scale.get((startSlot + 5) % scale.size()),
+                scale.get((startSlot + 6) % scale.size()),
+                scale.get((startSlot + 7) % scale.size()));
 
         ObjectAnimator animator_ScaleY = ObjectAnimator.ofFloat(
                 imageView, "scaleY",
-                scale.get(dur % scale.size()),
-                scale.get((dur + 1) % scale.size()),
-                scale.get((dur + 2) % scale.size()),
-                scale.get((dur + 3) % scale.size()),
-                scale.get((dur + 4) % scale.size()),
-                scale.get((dur + 5) % scale.size()),
-                scale.get((dur + 6) % scale.size()),
-                scale.get((dur + 7) % scale.size()));
+                scale.get(startSlot % scale.size()),
+                scale.get((startSlot + 1) % scale.size()),
+                scale.get((startSlot + 2) % scale.size()),
+                scale.get((startSlot + 3) % scale.size()),
+                scale.get((startSlot + 4) % scale.size()),
+                scale.get((startSlot + 5) % scale.size()),
+                scale.get((startSlot + 6) % scale.size()),
+                scale.get((startSlot + 7) % scale.size()));
 
         // tranX must be filled first. With an empty list the modulo divides by zero and throws
         // ArithmeticException.
         ObjectAnimator animator_TransX =ObjectAnimator.ofFloat(
                 imageView,"TranslationX",
-                tranX.get(dur % tranX.size()),
-                tranX.get((dur + 1) % tranX.size()),
-                tranX.get((dur + 2) % tranX.size()),
-                tranX.get((dur + 3) % tranX.size()),
-                tranX.get((dur + 4) % tranX.size()),
-                tranX.get((dur + 5) % tranX.size()),
-                tranX.get((dur + 6) % tranX.size()),
-                tranX.get((dur + 7) % tranX.size()));
+                tranX.get(startSlot % tranX.size()),
+                tranX.get((startSlot + 1) % tranX.size()),
+                tranX.get((startSlot + 2) % tranX.size()),
+                tranX.get((startSlot + 3) % tranX.size()),
+                tranX.get((startSlot + 4) % tranX.size()),
+                tranX.get((startSlot + 5) % tranX.size()),
+                tranX.get((startSlot + 6) % tranX.size()),
+                tranX.get((startSlot + 7) % tranX.size()));
 
         ObjectAnimator animator_alpha = ObjectAnimator.ofFloat(
                 imageView, "alpha",
-                alpha.get(dur % alpha.size()),
-                alpha.get((dur + 1) % alpha.size()),
-                alpha.get((dur + 2) % alpha.size()),
-                alpha.get((dur + 3) % alpha.size()),
-                alpha.get((dur + 4) % alpha.size()),
-                alpha.get((dur + 5) % alpha.size()),
-                alpha.get((dur + 6) % alpha.size()),
-                alpha.get((dur + 7) % alpha.size()));
+                alpha.get(startSlot % alpha.size()),
+                alpha.get((startSlot + 1) % alpha.size()),
+                alpha.get((startSlot + 2) % alpha.size()),
+                alpha.get((startSlot + 3) % alpha.size()),
+                alpha.get((startSlot + 4) % alpha.size()),
+                alpha.get((startSlot + 5) % alpha.size()),
+                alpha.get((startSlot + 6) % alpha.size()),
+                alpha.get((startSlot + 7) % alpha.size()));
 
 
         animator_ScaleX.setRepeatMode(ObjectAnimator.RESTART);

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import com.dradebex.app.bean.GiftBean;
 import com.dradebex.app.ui.adapter.GiftAdapter;
 import com.dradebex.app.ui.dialog.GiftDialog;
 import com.dradebex.app.utils.CoreMisc;
@@ -74,7 +73,7 @@ public class GiftView extends LottieAnimationView {
                 adapter = new GiftAdapter(giftBean.getData().getList(), getContext());
             });
         } else {
-            adapter = new GiftAdapter(((GiftBean.DataBean) G.gift.getData()).getList(), getContext());
+            adapter = new GiftAdapter(G.gift.getData().getList(), getContext());
         }
         // The animation plays while idle. A press stops it and the release restarts it.
         playAnimation();

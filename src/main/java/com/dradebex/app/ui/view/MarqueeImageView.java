@@ -50,15 +50,13 @@ public class MarqueeImageView extends View {
      * @param isHorizontal 是否横排
      */
     public void Start(Bitmap bitmap, Window window, boolean isHorizontal){
-        int test = bitmap.getHeight();
-        test = bitmap.getWidth();
         this.isHorizontal = isHorizontal;
         Rect rect = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
-        int result = 0;
+        int navigationBarHeight = 0;
         int resourceId = window.getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = window.getContext().getResources().getDimensionPixelSize(resourceId);
+            navigationBarHeight = window.getContext().getResources().getDimensionPixelSize(resourceId);
         }
 
         vh = rect.height();
@@ -66,11 +64,11 @@ public class MarqueeImageView extends View {
 
         MyLog.d("window width "+rect.width());
         MyLog.d("window height "+rect.height());
-        MyLog.d("result "+result);
+        MyLog.d("result "+navigationBarHeight);
 
-        // The navigation bar height is added to the visible frame height. result stays 0 when the
+        // The navigation bar height is added to the visible frame height. navigationBarHeight stays 0 when the
         // dimen resource is not found.
-        vh = vh + result;
+        vh = vh + navigationBarHeight;
 
         // The image is cropped to the view size on the axis that does not scroll.
         // Bitmap.createBitmap throws when vh exceeds the bitmap height (horizontal) or vw exceeds

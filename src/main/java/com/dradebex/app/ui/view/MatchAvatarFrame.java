@@ -43,7 +43,7 @@ public class MatchAvatarFrame extends FrameLayout {
      * view's own context instead.
      */
     private static Context context;
-    private int windowWidth, windowHeight;
+    private int centerX, centerY;
 
     public MatchAvatarFrame(@NonNull Context context) {
         super(context);
@@ -96,33 +96,33 @@ public class MatchAvatarFrame extends FrameLayout {
 
     private void initData() {
         // These values are the screen center. The height excludes the navigation bar.
-        windowWidth = CoreMisc.getScreenWidth(context) / 2;
-        windowHeight = (CoreMisc.getScreenHeight(context) - CoreMisc.getNavigationBarHeight(context)) / 2;
+        centerX = CoreMisc.getScreenWidth(context) / 2;
+        centerY = (CoreMisc.getScreenHeight(context) - CoreMisc.getNavigationBarHeight(context)) / 2;
 
         // tranX and tranY are static and filled only by the first instance. Later instances reuse
         // those positions.
         if (tranY.isEmpty()) {
             // There are seven stops spread symmetrically around the center. Index 3 is the center,
             // and the two ends are ±220 dp on y.
-            tranY.add(windowHeight - getPx(220));
-            tranY.add(windowHeight - getPx(157));
-            tranY.add(windowHeight - getPx(95));
-            tranY.add(windowHeight);
-            tranY.add(windowHeight + getPx(95));
-            tranY.add(windowHeight + getPx(157));
-            tranY.add(windowHeight + getPx(220));
+            tranY.add(centerY - getPx(220));
+            tranY.add(centerY - getPx(157));
+            tranY.add(centerY - getPx(95));
+            tranY.add(centerY);
+            tranY.add(centerY + getPx(95));
+            tranY.add(centerY + getPx(157));
+            tranY.add(centerY + getPx(220));
         }
 
         if (tranX.isEmpty()) {
             // On x the stops curve left to 130 dp from the center at the middle stop. Both end
             // stops sit 41 dp to the right.
-            tranX.add(windowWidth +getPx(41));
-            tranX.add(windowWidth - getPx(43));
-            tranX.add(windowWidth - getPx(90));
-            tranX.add(windowWidth - getPx(130));
-            tranX.add(windowWidth - getPx(90));
-            tranX.add(windowWidth - getPx(43));
-            tranX.add(windowWidth +getPx(41));
+            tranX.add(centerX +getPx(41));
+            tranX.add(centerX - getPx(43));
+            tranX.add(centerX - getPx(90));
+            tranX.add(centerX - getPx(130));
+            tranX.add(centerX - getPx(90));
+            tranX.add(centerX - getPx(43));
+            tranX.add(centerX +getPx(41));
         }
 
     }
@@ -143,12 +143,12 @@ public class MatchAvatarFrame extends FrameLayout {
     public static List<Integer> tranY = new ArrayList<>();
 
 
-    HashMap<Integer,AnimatorSet> setList = new HashMap<>();
+    HashMap<Integer,AnimatorSet> animSetByOffset = new HashMap<>();
 
     public void setAllAnimSet(WeakReference<View> viewWeakReference, int offset) {
         // A null referent (view already collected) returns without starting any animation.
-        View obj = viewWeakReference.get();
-        if(obj ==null) {
+        View view = viewWeakReference.get();
+        if(view ==null) {
             MyLog.d("内存不足");
             return;
         }
@@ -156,38 +156,38 @@ public class MatchAvatarFrame extends FrameLayout {
         AnimatorSet animatorSet = new AnimatorSet();
 
         // 缩放、位移和透明度动画，按偏移量错开起点。
-        ObjectAnimator animAlpha = ObjectAnimator.ofFloat(
-                obj, "scaleX",
+        ObjectAnimator animScaleX = ObjectAnimator.ofFloat(
+                view, "scaleX",
                 scale.get((0+offset)%7), scale.get((1+offset)%7), scale.get((2+offset)%7),
                 scale.get((3+offset)%7), scale.get((4+offset)%7), scale.get((5+offset)%7),
                 scale.get((6+offset)%7),scale.get((7+offset)%7)
         );
 
-        ObjectAnimator animAlpha2 = ObjectAnimator.ofFloat(
-                obj, "scaleY",
+        ObjectAnimator animScaleY = ObjectAnimator.ofFloat(
+                view, "scaleY",
                 scale.get((0+offset)%7), scale.get((1+offset)%7), scale.get((2+offset)%7),
                 scale.get((3+offset)%7), scale.get((4+offset)%7), scale.get((5+offset)%7),
                 scale.get((6+offset)%7),scale.get((7+offset)%7)
         );
 
-        ObjectAnimator animAlpha3 = ObjectAnimator.ofFloat(
-                obj, "TranslationX",
+        ObjectAnimator animTranslationX = ObjectAnimator.ofFloat(
+                view, "TranslationX",
                 tranX.get((0+offset)%7), tranX.get((1+offset)%7),
                 tranX.get((2+offset)%7), tranX.get((3+offset)%7),
                 tranX.get((4+offset)%7), tranX.get((5+offset)%7),
                 tranX.get((6+offset)%7),tranX.get((7+offset)%7)
         );
 
-        ObjectAnimator animAlpha4 = ObjectAnimator.ofFloat(
-                obj, "TranslationY",
+        ObjectAnimator animTranslationY = ObjectAnimator.ofFloat(
+                view, "TranslationY",
                 tranY.get((0+offset)%7), tranY.get((1+offset)%7),
                 tranY.get((2+offset)%7), tranY.get((3+offset)%7),
                 tranY.get((4+offset)%7), tranY.get((5+offset)%7),
                 tranY.get((6+offset)%7),tranY.get((7+offset)%7)
         );
 
-        ObjectAnimator animAlpha5 = ObjectAnimator.ofFloat(
-                obj, "alpha",
+        ObjectAnimator animAlpha = ObjectAnimator.ofFloat(
+                view, "alpha",
                 alpha.get((0+offset)%7), alpha.get((1+offset)%7),
                 alpha.get((2+offset)%7), alpha.get((3+offset)%7),
                 alpha.get((4+offset)%7), alpha.get((5+offset)%7),
@@ -195,27 +195,27 @@ public class MatchAvatarFrame extends FrameLayout {
         );
 
         //设置无限循环动画。
+        animScaleX.setRepeatMode(ValueAnimator.RESTART);
+        animScaleX.setRepeatCount(ValueAnimator.INFINITE);
+
+        animScaleY.setRepeatMode(ValueAnimator.RESTART);
+        animScaleY.setRepeatCount(ValueAnimator.INFINITE);
+
+        animTranslationX.setRepeatMode(ValueAnimator.RESTART);
+        animTranslationX.setRepeatCount(ValueAnimator.INFINITE);
+
+        animTranslationY.setRepeatMode(ValueAnimator.RESTART);
+        animTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+
         animAlpha.setRepeatMode(ValueAnimator.RESTART);
         animAlpha.setRepeatCount(ValueAnimator.INFINITE);
 
-        animAlpha2.setRepeatMode(ValueAnimator.RESTART);
-        animAlpha2.setRepeatCount(ValueAnimator.INFINITE);
-
-        animAlpha3.setRepeatMode(ValueAnimator.RESTART);
-        animAlpha3.setRepeatCount(ValueAnimator.INFINITE);
-
-        animAlpha4.setRepeatMode(ValueAnimator.RESTART);
-        animAlpha4.setRepeatCount(ValueAnimator.INFINITE);
-
-        animAlpha5.setRepeatMode(ValueAnimator.RESTART);
-        animAlpha5.setRepeatCount(ValueAnimator.INFINITE);
-
-        animatorSet.playTogether(animAlpha, animAlpha2,animAlpha3,animAlpha4,animAlpha5);
+        animatorSet.playTogether(animScaleX, animScaleY,animTranslationX,animTranslationY,animAlpha);
         // Eight keyframes make seven segments. The total is 7 × 2000 = 14000 ms, and the linear
         // interpolator gives each segment exactly ANIM_DURATION.
         animatorSet.setDuration(ANIM_DURATION * 7);
         animatorSet.setInterpolator(new LinearInterpolator());
-        AnimatorSet old = setList.put(offset, animatorSet);
+        AnimatorSet old = animSetByOffset.put(offset, animatorSet);
         if (old != null) {
             old.cancel();
         }
@@ -225,7 +225,7 @@ public class MatchAvatarFrame extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        for (AnimatorSet set : setList.values()) {
+        for (AnimatorSet set : animSetByOffset.values()) {
             if (!set.isStarted()) {
                 set.start();
             }
@@ -234,7 +234,7 @@ public class MatchAvatarFrame extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        for (AnimatorSet set : setList.values()) {
+        for (AnimatorSet set : animSetByOffset.values()) {
             set.cancel();
         }
         super.onDetachedFromWindow();

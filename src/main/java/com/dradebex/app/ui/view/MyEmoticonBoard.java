@@ -51,9 +51,7 @@ public class MyEmoticonBoard {
         // U+1F600 through U+1F64F inclusive gives 80 strings. These code points are above U+FFFF,
         // so each string holds a two-char surrogate pair.
         for (int i = 0x1F600; i <= 0x1F64F; i++) {
-            char[] chars = Character.toChars(i);
-            String emojiStr = new String(chars);
-            emojiList.add(emojiStr);
+            emojiList.add(new String(Character.toChars(i)));
         }
         adapter.setData(emojiList);
         recyclerView.setAdapter(adapter);

@@ -113,22 +113,22 @@ public class RechargeForAnchorFloating extends FrameLayout {
     }
 
     public void setText(String count){
-        String t1 = LanguageManager.getText(LangKey.recharge_for_anchor_title, R.string.recharge_for_anchor_title);
+        String title = LanguageManager.getText(LangKey.recharge_for_anchor_title, R.string.recharge_for_anchor_title);
 
-        String t2 = LanguageManager.getText(LangKey.recharge_for_anchor_content, R.string.recharge_for_anchor_content);
+        String content = LanguageManager.getText(LangKey.recharge_for_anchor_content, R.string.recharge_for_anchor_content);
         // Every uppercase X in the localized text becomes the count, wrapped in a colored font
         // tag.
-        t2 = t2.replace("X","<font color='#FFF958' size='14'>" + count + "</font>");
+        content = content.replace("X","<font color='#FFF958' size='14'>" + count + "</font>");
 
         // The <br> puts the title and the content on separate lines.
-        String htmls = t1 +"<br>"+ t2;
+        String html = title +"<br>"+ content;
 
-        Spanned text = Html.fromHtml(htmls, Html.FROM_HTML_MODE_COMPACT);
-        SpannableString ss = new SpannableString(text);
-        // The span uses indices in the rendered text. It only covers the title exactly when t1
+        Spanned text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
+        SpannableString styledText = new SpannableString(text);
+        // The span uses indices in the rendered text. It only covers the title exactly when title
         // holds no HTML tags or entities. The true flag makes 15 mean dip.
-        ss.setSpan(new AbsoluteSizeSpan(15, true), 0, t1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new AbsoluteSizeSpan(15, true), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        tv_desc.setText(ss);
+        tv_desc.setText(styledText);
     }
 }

@@ -76,8 +76,7 @@ public class MatchCallManager {
         status = new MutableLiveData<>();
         status.setValue(MatchStatus.free);
         avatarList = new MutableLiveData<>();
-        List<String> avatarList = new ArrayList<>();
-        this.avatarList.setValue(avatarList);
+        this.avatarList.setValue(new ArrayList<>());
     }
 
     public static MatchCallManager getInstance() {
@@ -204,15 +203,15 @@ public class MatchCallManager {
         map.put("call_type", 5);
 
         if (randomTime) {
-            int[] array = new int[]{
+            int[] delaySeconds = new int[]{
                     3,
                     5,
                     10
             };
             // Math.random() * 3 gives an index from 0 to 2. For example, 0.7 * 3 = 2.1 gives index
             // 2, so the request waits 10 s (10000 ms).
-            int count = (int) (Math.random() * (2 + 1));
-            int time = array[count];
+            int index = (int) (Math.random() * (2 + 1));
+            int time = delaySeconds[index];
             MyLog.d(TAG, "延迟时间: " + time);
             runnable = new Runnable() {
                 @Override
@@ -278,19 +277,19 @@ public class MatchCallManager {
                 // These codes show a message or the recharge dialog and stop. No retry is made for
                 // them.
                 switch (callInfoData.getCode()) {
-                    case 1004:
+                    case MyObserver.CODE_ANCHOR_BUSY:
                         MyLog.show(LanguageManager.getText(LangKey.anchor_busy, R.string.anchor_busy));
                         return;
-                    case 1012:
+                    case MyObserver.CODE_ANCHOR_DISTURB:
                         MyLog.show(LanguageManager.getText(LangKey.anchor_disturb, R.string.anchor_disturb));
                         return;
-                    case 1021:
+                    case MyObserver.CODE_ANCHOR_OFFLINE:
                         MyLog.show(LanguageManager.getText(LangKey.anchor_offline, R.string.anchor_offline));
                         return;
-                    case 1007:
+                    case MyObserver.CODE_BLOCKED:
                         MyLog.show(LanguageManager.getText(LangKey.anchor_block, R.string.anchor_block));
                         return;
-                    case 1008:
+                    case MyObserver.CODE_BALANCE_INSUFFICIENT:
                         // Integer.parseInt throws NumberFormatException if the anchor id is not
                         // numeric. The same holds for peer_id below.
                         DialogManager.getInstance().showGoodRechargeDialog(
@@ -344,13 +343,12 @@ public class MatchCallManager {
         };
 
 
-        Gson gson = new Gson();
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("peer_id", Integer.parseInt(anchor.getId()));
         hashMap.put("chat_type", 0x02);
         hashMap.put("call_type", 0x02);
         hashMap.put("call_sub_type", 0x00);
-        String body = gson.toJson(hashMap);
+        String body = new Gson().toJson(hashMap);
 
         NetworkUtils.createCallResult(
                 MyApp.accessToken,

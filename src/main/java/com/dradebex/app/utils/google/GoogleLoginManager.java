@@ -102,7 +102,7 @@ public class GoogleLoginManager
         credentialManager.getCredentialAsync(context, request, cancellationSignal, callbackExecutor, new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
             @Override
             public void onResult(GetCredentialResponse result) {
-                handlerSignIn(result, callBack);
+                handleSignIn(result, callBack);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class GoogleLoginManager
      * Passkey and password credentials are only logged, and custom credentials of any other type
      * are dropped. In those cases callBack is never invoked.
      */
-    private void handlerSignIn(GetCredentialResponse response, GoogleLoginCallBack callBack)
+    private void handleSignIn(GetCredentialResponse response, GoogleLoginCallBack callBack)
     {
         Credential credential = response.getCredential();
 

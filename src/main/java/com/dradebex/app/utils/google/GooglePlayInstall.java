@@ -63,8 +63,7 @@ public class GooglePlayInstall {
                             json.addProperty("referrerClickTimestampSeconds", referrerClickTime);
                             json.addProperty("installBeginTimestampSeconds", appInstallTime);
                             json.addProperty("googlePlayInstantParam", instantExperienceLaunched);
-                            String str = json.toString();
-                            callBack.onSuccess(str);
+                            callBack.onSuccess(json.toString());
                         }catch (Exception e){
                             // Failure is reported through onSuccess with an empty string, so
                             // callers must treat "" as "no referrer".
@@ -73,7 +72,7 @@ public class GooglePlayInstall {
                         }finally {
                             // Runs whether reading the details succeeded or threw. Only the OK
                             // branch ends the connection.
-                            reportInstallReferrer();
+                            endReferrerConnection();
                         }
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
@@ -98,7 +97,7 @@ public class GooglePlayInstall {
     /**
      * Acts on the client created by the most recent init call.
      */
-    private void reportInstallReferrer() {
+    private void endReferrerConnection() {
         referrerClient.endConnection();
     }
 }

@@ -116,8 +116,7 @@ public class ImageLoadUtil {
             @Override
             public void run() {
 
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(url).apply(options).timeout(1000 * 20);
-                requestBuilder
+                Glide.with(context.getApplicationContext()).load(url).apply(options).timeout(1000 * 20)
                         .into(imageView);
             }
         });
@@ -132,8 +131,7 @@ public class ImageLoadUtil {
             @Override
             public void run() {
 
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(url).apply(options).timeout(1000*20);
-                requestBuilder
+                Glide.with(context.getApplicationContext()).load(url).apply(options).timeout(1000*20)
                         .into(imageView);
             }
         });

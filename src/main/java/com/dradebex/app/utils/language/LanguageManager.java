@@ -69,23 +69,23 @@ public class LanguageManager {
     public static String getText(LangKey key, String defaultStr) {
         // The lookup order is the selected language, then the default-language map, then
         // defaultStr, then "".
-        String lang = null;
+        String text = null;
         if (langMap != null) {
-            lang = langMap.get(key.name());
+            text = langMap.get(key.name());
         }
-        if (lang == null) {
+        if (text == null) {
             if (defaultLangMap != null) {
-                lang = defaultLangMap.get(key.name());
+                text = defaultLangMap.get(key.name());
             }
-            if (lang == null) {
+            if (text == null) {
                 if (defaultStr == null) {
                     return "";
                 }
                 return defaultStr;
             }
-            return lang;
+            return text;
         }
-        return lang;
+        return text;
     }
 
     public static void setText(View view, LangKey key) {
@@ -96,28 +96,28 @@ public class LanguageManager {
         setText(view, defaultStr, key, "", "");
     }
     public static void setText(View view, String defaultStr, LangKey key, String prefix, String postfix) {
-        String lang = null;
+        String text = null;
         if (langMap != null) {
-            lang = langMap.get(key.name());
+            text = langMap.get(key.name());
         }
-        if (lang == null) {
+        if (text == null) {
             if (defaultLangMap != null) {
-                lang = defaultLangMap.get(key.name());
+                text = defaultLangMap.get(key.name());
             }
-            if (lang == null) {
+            if (text == null) {
                 // Unlike getText, a miss with no default leaves the view's current text in place.
                 // setText(view, key) always takes this path on a miss.
                 if (defaultStr == null) {
                     return;
                 }
-                lang = defaultStr;
+                text = defaultStr;
             }
         }
         // Views that are not TextViews are ignored. A null prefix or postfix is concatenated as
         // "null".
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            textView.setText(prefix + lang + postfix);
+            textView.setText(prefix + text + postfix);
         }
     }
 }
