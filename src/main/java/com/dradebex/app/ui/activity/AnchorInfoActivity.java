@@ -72,7 +72,7 @@ public class AnchorInfoActivity extends BaseActivity {
     private Runnable runnable;
     private AnchorDetailBean anchorDetail;
     private boolean isForeground = false;
-    private WhatsAppDialog dialog;
+    private WhatsAppDialog whatsAppDialog;
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
@@ -139,9 +139,9 @@ public class AnchorInfoActivity extends BaseActivity {
                 binding.lyWhatsApp.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        dialog = new WhatsAppDialog(AnchorInfoActivity.this,anchor_id,
+                        whatsAppDialog = new WhatsAppDialog(AnchorInfoActivity.this,anchor_id,
                                 anchor.getWhats_app_id(), anchor.isLock_whats_app(),anchor.getShowRechargeForMeReward());
-                        dialog.show();
+                        whatsAppDialog.show();
                     }
                 });
             } else {
@@ -298,8 +298,7 @@ public class AnchorInfoActivity extends BaseActivity {
             @Override
             public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View inflate = View.inflate(parent.getContext(), R.layout.item_anchor_impression, null);
-                MyViewHolder holder = new MyViewHolder(inflate);
-                return holder;
+                return new MyViewHolder(inflate);
             }
 
             @Override
@@ -398,8 +397,8 @@ public class AnchorInfoActivity extends BaseActivity {
             binding.lyWhatsApp.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View v) {
-                    dialog = new WhatsAppDialog(AnchorInfoActivity.this,anchor_id, anchor.getWhats_app_id(), anchor.isLock_whats_app(),anchor.getShowRechargeForMeReward());
-                    dialog.show();
+                    whatsAppDialog = new WhatsAppDialog(AnchorInfoActivity.this,anchor_id, anchor.getWhats_app_id(), anchor.isLock_whats_app(),anchor.getShowRechargeForMeReward());
+                    whatsAppDialog.show();
                 }
             });
         } else {

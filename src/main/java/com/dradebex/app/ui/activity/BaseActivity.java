@@ -120,19 +120,19 @@ public abstract class BaseActivity extends AppCompatActivity {
                         } else if (CmdProgress.isPaying(BaseActivity.this)) {
                             MyLog.d("支付中");
                         } else {
-                            AivBean aivBean = Administrator.getInstance().getAivQueue().poll();
-                            if (aivBean == null) {
+                            AivBean queuedBean = Administrator.getInstance().getAivQueue().poll();
+                            if (queuedBean == null) {
                                 MyLog.d("aivBean is null");
                                 return;
                             }
                             Intent intent = new Intent(mActivity, VirtualNotifyActivity.class);
-                            intent.putExtra("anchor", aivBean.getAnchor());
-                            intent.putExtra("uri", aivBean.getUrl());
-                            intent.putExtra("media_id", aivBean.getMedia_id());
-                            intent.putExtra("record_id", aivBean.getRecord_id());
-                            intent.putExtra("call_type", aivBean.getCall_type());
-                            intent.putExtra("open_voice", aivBean.isOpen_voice());
-                            intent.putExtra("video_time", aivBean.getVideo_time());
+                            intent.putExtra("anchor", queuedBean.getAnchor());
+                            intent.putExtra("uri", queuedBean.getUrl());
+                            intent.putExtra("media_id", queuedBean.getMedia_id());
+                            intent.putExtra("record_id", queuedBean.getRecord_id());
+                            intent.putExtra("call_type", queuedBean.getCall_type());
+                            intent.putExtra("open_voice", queuedBean.isOpen_voice());
+                            intent.putExtra("video_time", queuedBean.getVideo_time());
                             mActivity.startActivity(intent);
                         }
                     } else {

@@ -68,7 +68,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class GuestLoginActivity extends BaseActivity {
     private ActivityGuestLoginBinding binding;
-    private String uri;
+    private String avatarPath;
     private final int[] radioButtonId = new int[]{R.id.rb_sex_male, R.id.rb_sex_female};
     private final int[] avatarId = new int[]{R.id.iv_default_avatar1, R.id.iv_default_avatar2, R.id.iv_default_avatar3, R.id.iv_local_avatar};
     private final int[] avatarSelectedId = new int[]{R.id.iv_avatar_selected1, R.id.iv_avatar_selected2, R.id.iv_avatar_selected3, R.id.iv_avatar_selected4};
@@ -79,12 +79,12 @@ public class GuestLoginActivity extends BaseActivity {
      */
     private int index = -1;
     public AvatarBean avatarBean;
-    private String[] datas;
+    private String[] countryNames;
     private static final int CAMERA_REQUEST_CODE = 16;
     /**
      * Picker position of the chosen country. It stays -1 until the country list response arrives.
      */
-    private int value = -1;
+    private int countryIndex = -1;
     /**
      * Static, so the last loaded country list outlives this instance. updateUserInfo reads it to
      * turn the shown country name back into an ID.
@@ -135,12 +135,12 @@ public class GuestLoginActivity extends BaseActivity {
             public void onNext(@NonNull CountryListBean countryBean) {
                 if (countryBean == null || countryBean.getData() == null) return;
                 GuestLoginActivity.countryBean = countryBean;
-                datas = countryBean.getTile();
+                countryNames = countryBean.getTile();
                 // Posted to the view so the text change runs on the main thread.
                 binding.tvGuestCountry.post(() -> binding.tvGuestCountry.setText(countryBean.getName(countryBean.getData().getDefault_country_id())));
-                value = countryBean.getIndex(countryBean.getData().getDefault_country_id());
+                countryIndex = countryBean.getIndex(countryBean.getData().getDefault_country_id());
 
-                // The picker click handler is only attached after the list has loaded, so datas is
+                // The picker click handler is only attached after the list has loaded, so countryNames is
                 // never null when the dialog opens.
                 binding.tvGuestCountry.setOnClickListener(new OnMultiClickListener() {
                     @Override
@@ -153,18 +153,18 @@ public class GuestLoginActivity extends BaseActivity {
                         titleText.setText(LangKey.country_caps);
                         numberPicker.setVisibility(View.VISIBLE);
                         inflate.findViewById(R.id.dp_birth).setVisibility(View.GONE);
-                        numberPicker.setDisplayedValues(datas);
-                        numberPicker.setMaxValue(datas.length - 1);
+                        numberPicker.setDisplayedValues(countryNames);
+                        numberPicker.setMaxValue(countryNames.length - 1);
                         numberPicker.setMinValue(0);
                         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BEFORE_DESCENDANTS);
-                        numberPicker.setValue(value);
+                        numberPicker.setValue(countryIndex);
                         inflate.findViewById(R.id.bt_birth_dialog_cancel).setOnClickListener(v1 -> dialog.dismiss());
                         inflate.findViewById(R.id.bt_birth_dialog_confirm).setOnClickListener(v1 -> {
                             // The country is stored only as the shown label. updateUserInfo maps
                             // that text back to an ID, so the label must match an entry of
                             // countryBean.
-                            value = numberPicker.getValue();
-                            String text = datas[value];
+                            countryIndex = numberPicker.getValue();
+                            String text = countryNames[countryIndex];
                             binding.tvGuestCountry.setText(text);
                             dialog.dismiss();
                         });
@@ -172,7 +172,7 @@ public class GuestLoginActivity extends BaseActivity {
                         dialog.show();
                     }
                 });
-                MyLog.d(this, Arrays.toString(datas));
+                MyLog.d(this, Arrays.toString(countryNames));
 
             }
 
@@ -237,12 +237,12 @@ public class GuestLoginActivity extends BaseActivity {
                 // checkInfo has already rejected -1, so this branch only handles the local image
                 // in slot 3.
                 if (index == -1 || index == 3) {
-                    if (uri == null) {
+                    if (avatarPath == null) {
                         binding.btGuestLogin.setClickable(true);
                         MyLog.show("image upload failed");
                         return;
                     }
-                    File file = new File(uri);
+                    File file = new File(avatarPath);
                     if (!file.exists()) {
                         MyLog.d("图片地址不存在");
                         binding.btGuestLogin.setClickable(true);
@@ -252,9 +252,8 @@ public class GuestLoginActivity extends BaseActivity {
                     Map<String, Object> map = new HashMap<>();
                     // The extension is whatever follows the last dot, e.g. "/a/b/photo.jpg" gives
                     // ".jpg".
-                    String[] split = uri.split("\\.");
-                    String s = split[split.length - 1];
-                    map.put("ext", "." + s);
+                    String[] split = avatarPath.split("\\.");
+                    map.put("ext", "." + split[split.length - 1]);
                     map.put("bizType", 0);
                     map.put("uid", MyApp.userId);
                     // Upload takes three steps: get an upload URL and object key, compress the
@@ -271,7 +270,7 @@ public class GuestLoginActivity extends BaseActivity {
                             try {
 
                                 Luban.with(GuestLoginActivity.this)
-                                        .load(uri)
+                                        .load(avatarPath)
                                         .ignoreBy(100)
                                         .filter(new CompressionPredicate() {
                                             @Override
@@ -292,15 +291,14 @@ public class GuestLoginActivity extends BaseActivity {
                                             public void onSuccess(File file) {
 
 
-                                                File result = file;
                                                 // The compressed file is deleted only after a
                                                 // successful upload. On failure it is left in place
                                                 // and the button is re-enabled.
-                                                UpLoadImgUtils.uploadImage(result, uploadUrlBean.getData().getUploadURL(), uploadUrlBean.getData().getObjectKey(), new UpLoadImgUtils.onUpdateCall() {
+                                                UpLoadImgUtils.uploadImage(file, uploadUrlBean.getData().getUploadURL(), uploadUrlBean.getData().getObjectKey(), new UpLoadImgUtils.onUpdateCall() {
                                                     @Override
                                                     public void onSuccess(String url) {
                                                         updateUserInfo(uploadUrlBean.getData().getObjectKey());
-                                                        boolean delete = result.delete();
+                                                        boolean delete = file.delete();
                                                         MyLog.d("压缩头像删除是否成功 = " + delete);
                                                     }
 
@@ -419,20 +417,20 @@ public class GuestLoginActivity extends BaseActivity {
                 // Four resolvers are tried in turn until one gives a path. If all give null, the
                 // preview still shows from the content Uri, but submitting then reports an upload
                 // failure.
-                uri = UriUtils.getPathForUri(GuestLoginActivity.this, data);
-                if (uri == null) {
+                avatarPath = UriUtils.getPathForUri(GuestLoginActivity.this, data);
+                if (avatarPath == null) {
 
-                    uri = UriUtils.getFilePathFromContentUri(data, getContentResolver());
+                    avatarPath = UriUtils.getFilePathFromContentUri(data, getContentResolver());
                 }
-                if (uri == null) {
+                if (avatarPath == null) {
 
-                    uri = UriUtils.getImagePathFromUri(GuestLoginActivity.this, data);
+                    avatarPath = UriUtils.getImagePathFromUri(GuestLoginActivity.this, data);
                 }
-                if (uri == null) {
+                if (avatarPath == null) {
 
-                    uri = UriUtils.getImageStreamFromExternal(GuestLoginActivity.this, String.valueOf(data));
+                    avatarPath = UriUtils.getImageStreamFromExternal(GuestLoginActivity.this, String.valueOf(data));
                 }
-                MyLog.d("file uri-->" + uri);
+                MyLog.d("file uri-->" + avatarPath);
                 // The preview is loaded from the content Uri, not from the resolved path.
                 ImageLoadUtil.loadImage(GuestLoginActivity.this, binding.ivLocalAvatar, data, true, false);
                 selected(3);
@@ -487,8 +485,8 @@ public class GuestLoginActivity extends BaseActivity {
         if (countryBean != null)
             json.put("country_id", countryBean.getID(binding.tvGuestCountry.getText().toString().trim()));
         json.put("updateType", 0);
-        String json1 = gson.toJson(json);
-        NetworkUtils.updateUserInfoResult(MyApp.accessToken, map, RequestBody.create(NetworkUtils.mediaType, json1)).safeSubscribe(new MyObserver<UserData>() {
+        String jsonString = gson.toJson(json);
+        NetworkUtils.updateUserInfoResult(MyApp.accessToken, map, RequestBody.create(NetworkUtils.mediaType, jsonString)).safeSubscribe(new MyObserver<UserData>() {
             @Override
             public void onNext(@NonNull UserData userData) {
 

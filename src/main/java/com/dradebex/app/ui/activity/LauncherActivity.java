@@ -77,9 +77,9 @@ public class LauncherActivity extends BaseActivity {
                 // instead.
                 if (isNull(languageInfoBean)) {
 
-                    LanguageInfoBean languageInfoBean1 = new Gson().fromJson(SP.getS(K.lang), LanguageInfoBean.class);
-                    MyLog.d(LauncherActivity.this, "local languageInfoBean-->" + languageInfoBean1.getData().toString());
-                    LanguageManager.getInstance().init(languageInfoBean1, DeviceidHelper.getLanguage());
+                    LanguageInfoBean savedLanguageInfo = new Gson().fromJson(SP.getS(K.lang), LanguageInfoBean.class);
+                    MyLog.d(LauncherActivity.this, "local languageInfoBean-->" + savedLanguageInfo.getData().toString());
+                    LanguageManager.getInstance().init(savedLanguageInfo, DeviceidHelper.getLanguage());
                 } else {
                     MyLog.d(LauncherActivity.this, "languageInfoBean-->" + languageInfoBean.getData().toString());
                     LanguageManager.getInstance().init(languageInfoBean, DeviceidHelper.getLanguage());

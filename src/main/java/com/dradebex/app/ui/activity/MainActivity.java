@@ -94,11 +94,9 @@ public class MainActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 int matchTimes = MyApp.getInstance().getUserData().getData().getConfig().getMatch_times();
                 if (matchTimes > 0) {
-                    RetainExitDialog exitDialog = new RetainExitDialog(MainActivity.this, matchTimes);
-                    exitDialog.show();
+                    new RetainExitDialog(MainActivity.this, matchTimes).show();
                 } else {
-                    BackExitDialog exitDialog = new BackExitDialog(MainActivity.this);
-                    exitDialog.show();
+                    new BackExitDialog(MainActivity.this).show();
                 }
             }
         });
@@ -125,8 +123,8 @@ public class MainActivity extends BaseActivity {
 
         MyApp.country_id.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                getLimitTimeGood(integer);
+            public void onChanged(Integer countryId) {
+                getLimitTimeGood(countryId);
             }
         });
 
@@ -149,8 +147,8 @@ public class MainActivity extends BaseActivity {
     public static final String JUMP_URL_FAST_RECHARGE_DIALOG = "fast_recharge_dialog";  // 打开快捷支付窗口
     public static final String JUMP_URL_FIRST_RECHARGE_DIALOG = "first_recharge_dialog";  // 限时首冲
     public static final String JUMP_URL_FREE_COINS_DIALOG = "free_coins_dialog";  // 免费金币
-    private void getIntent(String jumpURL_){
-        switch (jumpURL_) {
+    private void handleJumpUrl(String jumpUrl){
+        switch (jumpUrl) {
             //  去首页
             case JUMP_URL_HOMEPAGE:
                 binding.homeVp.setCurrentItem(0);
@@ -158,9 +156,9 @@ public class MainActivity extends BaseActivity {
             //  去会话页
             case JUMP_URL_Conversation:
                 if (targetId == 0) return;
-                Intent intent3 = new Intent(this, ConversationActivity.class);
-                intent3.putExtra("targetId", String.valueOf(targetId));
-                startActivity(intent3);
+                Intent intent = new Intent(this, ConversationActivity.class);
+                intent.putExtra("targetId", String.valueOf(targetId));
+                startActivity(intent);
                 break;
             //  去匹配页
             case JUMP_URL_MATCH:
@@ -244,7 +242,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
 
         if (jumpURL != null && !jumpURL.isEmpty()) {
-            getIntent(jumpURL);
+            handleJumpUrl(jumpURL);
             jumpURL = "";
         }
 
@@ -441,10 +439,10 @@ public class MainActivity extends BaseActivity {
                 long time = (long) msg.obj;
                 DialogManager.getInstance().setFreeCoinsDialogCountDown(time);
                 if (time > 0) {
-                    Message ms = new Message();
-                    ms.what = ACTIVE_COUNT_DOWN;
-                    ms.obj = time - 1;
-                    handler.sendMessageDelayed(ms, 1000);
+                    Message nextMessage = new Message();
+                    nextMessage.what = ACTIVE_COUNT_DOWN;
+                    nextMessage.obj = time - 1;
+                    handler.sendMessageDelayed(nextMessage, 1000);
                 } else {
                     binding.clFreeCoins.setVisibility(View.GONE);
                     DialogManager.getInstance().hideFreeCoinsDialog();
@@ -456,8 +454,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void initViewPager() {
-        HomeFragmentAdapter mAdapter = new HomeFragmentAdapter(fragmentList, this);
-        binding.homeVp.setAdapter(mAdapter);
+        binding.homeVp.setAdapter(new HomeFragmentAdapter(fragmentList, this));
         binding.homeVp.setOffscreenPageLimit(3);
         binding.homeVp.setUserInputEnabled(false);
         TabLayoutMediator mediator = new TabLayoutMediator(binding.homeTab, binding.homeVp, false, false, (tab, position) -> {

@@ -72,16 +72,16 @@ public class ReviseInfoActivity extends BaseActivity {
     private ActivityReviseInfoBinding binding;
     private ProgressDialog dialog;
     private static final int CAMERA_REQUEST_CODE = 0x10;
-    private String[] datas;
+    private String[] countryNames;
     /**
-     * Index into datas of the selected country. It stays -1 until an index is assigned.
+     * Index into countryNames of the selected country. It stays -1 until an index is assigned.
      */
-    private int value = -1;
+    private int countryIndex = -1;
     /**
      * Holds a file system path resolved from the picked image, not a Uri string. Null or empty
      * means no usable file.
      */
-    private String uri;
+    private String avatarPath;
     private UserData.Data userData;
     private ActivityResultLauncher<Intent> pickMedia;
     /**
@@ -133,18 +133,18 @@ public class ReviseInfoActivity extends BaseActivity {
                             if (result.getData() != null) {
                                 Uri uri = result.getData().getData();
                                 // Path resolution tries four strategies in order and keeps the
-                                // first non-null result. All four may fail, leaving uri null.
-                                ReviseInfoActivity.this.uri = UriUtils.getPathForUri(ReviseInfoActivity.this, uri);
-                                if (ReviseInfoActivity.this.uri == null) {
-                                    ReviseInfoActivity.this.uri = UriUtils.getFilePathFromContentUri(uri, getContentResolver());
+                                // first non-null result. All four may fail, leaving avatarPath null.
+                                ReviseInfoActivity.this.avatarPath = UriUtils.getPathForUri(ReviseInfoActivity.this, uri);
+                                if (ReviseInfoActivity.this.avatarPath == null) {
+                                    ReviseInfoActivity.this.avatarPath = UriUtils.getFilePathFromContentUri(uri, getContentResolver());
                                 }
-                                if (ReviseInfoActivity.this.uri == null) {
-                                    ReviseInfoActivity.this.uri = UriUtils.getImagePathFromUri(ReviseInfoActivity.this, uri);
+                                if (ReviseInfoActivity.this.avatarPath == null) {
+                                    ReviseInfoActivity.this.avatarPath = UriUtils.getImagePathFromUri(ReviseInfoActivity.this, uri);
                                 }
-                                if (ReviseInfoActivity.this.uri == null) {
-                                    ReviseInfoActivity.this.uri = UriUtils.getImageStreamFromExternal(ReviseInfoActivity.this, String.valueOf(uri));
+                                if (ReviseInfoActivity.this.avatarPath == null) {
+                                    ReviseInfoActivity.this.avatarPath = UriUtils.getImageStreamFromExternal(ReviseInfoActivity.this, String.valueOf(uri));
                                 }
-                                MyLog.d("file uri-->" + ReviseInfoActivity.this.uri);
+                                MyLog.d("file uri-->" + ReviseInfoActivity.this.avatarPath);
                                 // The preview uses the original content Uri, so it shows even when
                                 // no file path could be resolved.
                                 ImageLoadUtil.loadImage(ReviseInfoActivity.this, binding.sivUserAvatar, uri, true, true);
@@ -182,9 +182,9 @@ public class ReviseInfoActivity extends BaseActivity {
         // birthdayAt must be a decimal millisecond string. Anything else makes parseLong throw
         // NumberFormatException.
         dateTime = Long.parseLong(userData.getUser().getBirthdayAt());
-        // yearDate becomes the picker's latest selectable date and minYear its earliest.
-        Date yearDate = CoreMisc.GetYears(-18);
-        Date minYear = CoreMisc.GetYears(-60);
+        // maxDate becomes the picker's latest selectable date and minDate its earliest.
+        Date maxDate = CoreMisc.GetYears(-18);
+        Date minDate = CoreMisc.GetYears(-60);
         birth = sdf.format(new Date(dateTime));
         binding.tvUserBirth.setText(birth);
         binding.clReviseAvatar.setOnClickListener(new OnMultiClickListener() {
@@ -203,7 +203,7 @@ public class ReviseInfoActivity extends BaseActivity {
         binding.clReviseBirth.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                showBirthSelectDialog(sdf, minYear, yearDate);
+                showBirthSelectDialog(sdf, minDate, maxDate);
             }
         });
         binding.tvUserCountry.setText(userData.getUser().getUserCountry().getTitle());
@@ -238,24 +238,24 @@ public class ReviseInfoActivity extends BaseActivity {
             dialog = new ProgressDialog(this);
         }
         dialog.show();
-        MyLog.d(this, "uri : " + uri);
+        MyLog.d(this, "uri : " + avatarPath);
         // With no resolved path the profile is still saved, keeping the current avatar.
-        if (uri == null || uri.isEmpty()) {
+        if (avatarPath == null || avatarPath.isEmpty()) {
             updateUserInfo(null);
             return;
         }
         Map<String, Object> map = new HashMap<>();
         // The text after the last dot becomes the extension, e.g. "/storage/x/photo.jpg" gives
         // ".jpg".
-        String[] split = uri.split("\\.");
+        String[] split = avatarPath.split("\\.");
         MyLog.d(this, Arrays.toString(split));
         map.put("ext", "." + split[split.length - 1]);
         map.put("bizType", 0);
         map.put("uid", MyApp.userId);
-        File file1 = new File(uri);
+        File avatarFile = new File(avatarPath);
         // Checked before any network call, so an unreadable file costs no upload URL request.
-        if (!file1.exists() || !file1.canRead()) {
-            MyLog.e("ImageCompress", "File not found or not readable: " + uri);
+        if (!avatarFile.exists() || !avatarFile.canRead()) {
+            MyLog.e("ImageCompress", "File not found or not readable: " + avatarPath);
             dialog.dismiss();
             return;
         }
@@ -268,7 +268,7 @@ public class ReviseInfoActivity extends BaseActivity {
                 }
                 try {
                     // ignoreBy(100) makes Luban leave files under 100 KB uncompressed.
-                    Luban.with(ReviseInfoActivity.this).load(file1).ignoreBy(100)
+                    Luban.with(ReviseInfoActivity.this).load(avatarFile).ignoreBy(100)
                             .filter(new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {
@@ -393,8 +393,8 @@ public class ReviseInfoActivity extends BaseActivity {
                 public void onNext(CountryListBean data) {
                     if (data != null && data.getData() != null) {
                         countryBean = data;
-                        value = data.getIndex(userData.getUser().getUserCountry().getTitle());
-                        show(data);
+                        countryIndex = data.getIndex(userData.getUser().getUserCountry().getTitle());
+                        initCountryPicker(data);
                     }
                 }
 
@@ -411,8 +411,8 @@ public class ReviseInfoActivity extends BaseActivity {
                 }
             });
         } else {
-            value = countryBean.getIndex(userData.getUser().getUserCountry().getTitle());
-            show(countryBean);
+            countryIndex = countryBean.getIndex(userData.getUser().getUserCountry().getTitle());
+            initCountryPicker(countryBean);
         }
 
     }
@@ -420,11 +420,11 @@ public class ReviseInfoActivity extends BaseActivity {
     /**
      * Wires the country picker once the list is known. A null list leaves the row inert.
      */
-    private void show(CountryListBean data) {
+    private void initCountryPicker(CountryListBean data) {
         if (data == null) {
             return;
         }
-        datas = data.getTile();
+        countryNames = data.getTile();
         binding.clReviseCountry.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -436,18 +436,18 @@ public class ReviseInfoActivity extends BaseActivity {
                 dialogTitle.setText(R.string.country_caps);
                 numberPicker.setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.dp_birth).setVisibility(View.GONE);
-                numberPicker.setDisplayedValues(datas);
-                // The range is 0..datas.length-1, so each index maps to one title. Three titles
+                numberPicker.setDisplayedValues(countryNames);
+                // The range is 0..countryNames.length-1, so each index maps to one title. Three titles
                 // give 0..2.
-                numberPicker.setMaxValue(datas.length - 1);
+                numberPicker.setMaxValue(countryNames.length - 1);
                 numberPicker.setMinValue(0);
                 numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BEFORE_DESCENDANTS);
-                numberPicker.setValue(value);
+                numberPicker.setValue(countryIndex);
                 inflate.findViewById(R.id.bt_birth_dialog_cancel).setOnClickListener(v1 -> dialog.dismiss());
                 inflate.findViewById(R.id.bt_birth_dialog_confirm).setOnClickListener(v1 -> {
-                    // The choice persists in value, so the next opening starts at it.
-                    value = numberPicker.getValue();
-                    String country = datas[value];
+                    // The choice persists in countryIndex, so the next opening starts at it.
+                    countryIndex = numberPicker.getValue();
+                    String country = countryNames[countryIndex];
                     binding.tvUserCountry.setText(country);
                     // A request is sent only when the chosen title differs from the stored
                     // country.
@@ -460,42 +460,42 @@ public class ReviseInfoActivity extends BaseActivity {
                 dialog.show();
             }
         });
-        MyLog.d(this, Arrays.toString(datas));
+        MyLog.d(this, Arrays.toString(countryNames));
     }
 
     /**
-     * Birthday picker limited to the minYear..yearDate range, reusing the same layout as the
+     * Birthday picker limited to the minDate..maxDate range, reusing the same layout as the
      * country picker with the number picker hidden.
      */
-    private void showBirthSelectDialog(SimpleDateFormat sdf, Date minYear, Date yearDate) {
+    private void showBirthSelectDialog(SimpleDateFormat sdf, Date minDate, Date maxDate) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         @SuppressLint("InflateParams") View inflate = View.inflate(this, R.layout.dialog_guest_birth_picker, null);
-        DateTimePicker numberPicker = inflate.findViewById(R.id.dp_birth);
+        DateTimePicker datePicker = inflate.findViewById(R.id.dp_birth);
         TextView dialogTitle = inflate.findViewById(R.id.tv_dialog_title);
         dialogTitle.setText(R.string.date_of_birth_caps);
         inflate.findViewById(R.id.np_country).setVisibility(View.GONE);
-        numberPicker.setVisibility(View.VISIBLE);
-        numberPicker.showLabel(false);
+        datePicker.setVisibility(View.VISIBLE);
+        datePicker.showLabel(false);
         // year, month, day
-        numberPicker.setDisplayType(new int[]{0, 1, 2});
-        numberPicker.getPicker(1).setPadding(0, 0, 300, 0);
-        numberPicker.setMaxMillisecond(yearDate.getTime());
-        numberPicker.setMinMillisecond(minYear.getTime());
-        // A zero birthday starts the picker at yearDate, the latest allowed date.
+        datePicker.setDisplayType(new int[]{0, 1, 2});
+        datePicker.getPicker(1).setPadding(0, 0, 300, 0);
+        datePicker.setMaxMillisecond(maxDate.getTime());
+        datePicker.setMinMillisecond(minDate.getTime());
+        // A zero birthday starts the picker at maxDate, the latest allowed date.
         if (dateTime == 0) {
-            numberPicker.setDefaultMillisecond(yearDate.getTime());
+            datePicker.setDefaultMillisecond(maxDate.getTime());
         } else {
-            numberPicker.setDefaultMillisecond(dateTime);
+            datePicker.setDefaultMillisecond(dateTime);
         }
         inflate.findViewById(R.id.bt_birth_dialog_cancel).setOnClickListener(v1 -> dialog.dismiss());
         inflate.findViewById(R.id.bt_birth_dialog_confirm).setOnClickListener(v1 -> {
             // dateTime takes the picked value even when the day is unchanged.
-            dateTime = numberPicker.getMillisecond();
-            String chooser = sdf.format(dateTime);
-            binding.tvUserBirth.setText(chooser);
+            dateTime = datePicker.getMillisecond();
+            String pickedBirth = sdf.format(dateTime);
+            binding.tvUserBirth.setText(pickedBirth);
             birth = sdf.format(new Date(Long.parseLong(MyApp.getInstance().getUserData().getData().getUser().getBirthdayAt())));
             // Compares formatted days, so picking another time on the same day sends no request.
-            if (!chooser.equals(birth)) {
+            if (!pickedBirth.equals(birth)) {
                 updateUserInfo(null);
             }
             dialog.dismiss();

@@ -141,7 +141,7 @@ public class RtcActivity extends BaseActivity {
     private static final int COUNT_TIME = 513;
     private static final int HANG_UP_TIME = 0;
 
-    private int VIRTUAL_VIDEO_TIME = 5;
+    private int virtualVideoWaitTime = 5;
     /**
      * The number of seconds to wait for the anchor after joining. 0 means the configured value is
      * used.
@@ -431,7 +431,7 @@ public class RtcActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permissions are requested one after the other: audio first, then the camera.
                     // Denying either one finishes the activity.
-                    if (checkSelfPermission("android.permission.CAMERA", PERMISSION_REQ_ID_CAMERA)) {
+                    if (checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
                         startCall();
                     }
                 } else {
@@ -1175,9 +1175,9 @@ public class RtcActivity extends BaseActivity {
         isVirtual = uri != null && !uri.isEmpty() && call_type == 3;
         rtc_token = MyApp.rtcToken;
         user_wait_time = MyApp.getInstance().getUserData().getData().getConfig().getUser_wait_second();
-        // VIRTUAL_VIDEO_TIME is the number of connecting seconds before the virtual video starts.
+        // virtualVideoWaitTime is the number of connecting seconds before the virtual video starts.
         if (MyApp.getInstance().getUserData() != null)
-            VIRTUAL_VIDEO_TIME = MyApp.getInstance().getUserData().getData().getAivWaitTime();
+            virtualVideoWaitTime = MyApp.getInstance().getUserData().getData().getAivWaitTime();
         isJoinRoom = false;
 
         // An enabled, empty callback swallows the back key. Leaving goes only through the close
@@ -1217,7 +1217,7 @@ public class RtcActivity extends BaseActivity {
             //上报开始aiv流程
             enterAivFlow();
             // The virtual video itself starts from the connecting countdown after
-            // VIRTUAL_VIDEO_TIME seconds.
+            // virtualVideoWaitTime seconds.
             initVideoView();
         } else {
             if (engine == null) {
@@ -1407,14 +1407,14 @@ public class RtcActivity extends BaseActivity {
             public void onComplete(List<io.rong.imlib.model.Message> messages, IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 MyLog.d(RtcActivity.this, "message size : " + messages.size());
                 //过滤聊天消息
-                final List<io.rong.imlib.model.Message> newMessage = new ArrayList<>();
+                final List<io.rong.imlib.model.Message> textMessages = new ArrayList<>();
                 for (io.rong.imlib.model.Message message : messages) {
                     MessageContent content = message.getContent();
                     if (!(content instanceof MediaMessageContent) && content instanceof TextMessage) {
-                        newMessage.add(message);
+                        textMessages.add(message);
                     }
                 }
-                adapter.setData(newMessage);
+                adapter.setData(textMessages);
                 binding.ryRtcConversation.post(() -> binding.ryRtcConversation.scrollToPosition(adapter.getItemCount() - 1));
                 adapter.notifyDataSetChanged();
             }
@@ -1666,10 +1666,10 @@ public class RtcActivity extends BaseActivity {
                         }
                     });
 
-                    // Only call_type 3 switches to the virtual video after VIRTUAL_VIDEO_TIME
+                    // Only call_type 3 switches to the virtual video after virtualVideoWaitTime
                     // seconds. Other types keep ticking until isConnected becomes true or the
                     // handler is cleared.
-                    if (connect_time >= VIRTUAL_VIDEO_TIME) {//达到等待时长后进入虚假来电
+                    if (connect_time >= virtualVideoWaitTime) {//达到等待时长后进入虚假来电
                         if (call_type == 3) {
                             binding.getRoot().post(() -> {
                                 binding.connectingLayout.getRoot().setVisibility(View.GONE);
@@ -1731,18 +1731,18 @@ public class RtcActivity extends BaseActivity {
                     handler.sendMessageDelayed(message, 1000);
                 }
             } else if (msg.what == JOIN_WAITING_COUNT_DOWN) {
-                // This local variable shadows the call timer field. It counts up to
-                // join_channel_wait_time, and the chain is stopped by join_success.
-                int time = (int) msg.obj;
-                MyLog.d("加入频道等待时长-->" + time);
-                if (time >= join_channel_wait_time) {
+                // joinWaitSeconds counts up to join_channel_wait_time, and the chain is stopped by
+                // join_success.
+                int joinWaitSeconds = (int) msg.obj;
+                MyLog.d("加入频道等待时长-->" + joinWaitSeconds);
+                if (joinWaitSeconds >= join_channel_wait_time) {
                     MyLog.d("加入频道等待超时-->");
                     hangup("9");
                     finish();
                 } else {
                     Message message = new Message();
                     message.what = JOIN_WAITING_COUNT_DOWN;
-                    message.obj = time + 1;
+                    message.obj = joinWaitSeconds + 1;
                     handler.sendMessageDelayed(message, 1000);
                 }
             }
@@ -1899,8 +1899,7 @@ public class RtcActivity extends BaseActivity {
         processCameraProviderListenableFuture.addListener(() -> {
             try {
                 ProcessCameraProvider processCameraProvider = processCameraProviderListenableFuture.get();
-                // Lens facing 0 is CameraSelector.LENS_FACING_FRONT.
-                start(processCameraProvider, 0);
+                bindCameraPreview(processCameraProvider, CameraSelector.LENS_FACING_FRONT);
                 binding.previewView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 MyLog.d(this, "error -->" + e.getMessage());
@@ -1909,7 +1908,7 @@ public class RtcActivity extends BaseActivity {
         }, ContextCompat.getMainExecutor(this));
     }
 
-    private void start(ProcessCameraProvider processCameraProvider, int lensFacing) {
+    private void bindCameraPreview(ProcessCameraProvider processCameraProvider, int lensFacing) {
         // Unbinding first lets this run again without binding a second preview.
         processCameraProvider.unbindAll();
         CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
@@ -1936,8 +1935,7 @@ public class RtcActivity extends BaseActivity {
         // round.
         map.put("step", match_time);
         if (call_group_id != 0) map.put("call_group_id", call_group_id);
-        Gson gson = new Gson();
-        String json = gson.toJson(map);
+        String json = new Gson().toJson(map);
         NetworkUtils.startAivFlowResult(MyApp.accessToken, NetworkUtils.getUserMap(), NetworkUtils.createRequestBody(json)).safeSubscribe(new MyObserver<BaseDataBean<String>>() {
             @Override
             public void onComplete() {
@@ -1966,8 +1964,7 @@ public class RtcActivity extends BaseActivity {
         map.put("record_id", record_id);
         map.put("anchor_id", Integer.parseInt(anchorDetail.getId()));
         map.put("dispatch_type", dispatch_type);
-        Gson gson = new Gson();
-        String json = gson.toJson(map);
+        String json = new Gson().toJson(map);
         NetworkUtils.startAivRecordResult(MyApp.accessToken, NetworkUtils.getUserMap(), NetworkUtils.createRequestBody(json)).safeSubscribe(new MyObserver<VirtualRecordBean>() {
             @Override
             public void onComplete() {
@@ -1975,8 +1972,8 @@ public class RtcActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull VirtualRecordBean baseDataBean) {
-                if (isNull(baseDataBean)) {
+            public void onNext(@NonNull VirtualRecordBean virtualRecordBean) {
+                if (isNull(virtualRecordBean)) {
                     return;
                 }
             }
@@ -1998,8 +1995,7 @@ public class RtcActivity extends BaseActivity {
         map.put("record_id", record_id);
         // The play duration is the call timer in seconds.
         map.put("play_duration", time);
-        Gson gson = new Gson();
-        String json = gson.toJson(map);
+        String json = new Gson().toJson(map);
         NetworkUtils.userAivRecordResult(MyApp.accessToken, NetworkUtils.getUserMap(), RequestBody.create(json, NetworkUtils.mediaType)).safeSubscribe(new MyObserver<BaseDataBean<Object>>() {
             @Override
             public void onComplete() {

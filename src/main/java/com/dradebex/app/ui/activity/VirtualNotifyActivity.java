@@ -194,7 +194,7 @@ public class VirtualNotifyActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else if (call_type == 2) {
-                    resRel();
+                    releaseResources();
                     recordAivStart(3);
                     DialogManager.getInstance().showGoodRechargeDialog(VirtualNotifyActivity.this, "fake_aib", Integer.parseInt(VirtualNotifyActivity.this.anchor.getData().getId()), dialogInterface -> {
                         finish();
@@ -278,10 +278,10 @@ public class VirtualNotifyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        resRel();
+        releaseResources();
     }
 
-    private void resRel() {
+    private void releaseResources() {
         if (task != null) {
             task.cancel();
             task = null;

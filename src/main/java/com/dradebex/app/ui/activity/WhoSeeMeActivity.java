@@ -49,7 +49,7 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
     protected void onResume() {
         super.onResume();
         LanguageManager.setText(binding.actionBar.getTitleTextView(), getString(R.string.who_see_me), LangKey.who_see_me);
-        getBlockedList(true);
+        getWhoSeeMeList(true);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
         binding.swWhoSeeMe.setOnLoadMoreListener(this);
     }
 
-    private void getBlockedList(boolean isCover) {
+    private void getWhoSeeMeList(boolean isCover) {
         if (isCover) {
             cursor = null;
         }
@@ -139,11 +139,11 @@ public class WhoSeeMeActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        getBlockedList(false);
+        getWhoSeeMeList(false);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getBlockedList(true);
+        getWhoSeeMeList(true);
     }
 }

@@ -89,22 +89,22 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
      * The argument is stored in isLocked as it is, and true shows locked cards. A full refresh is
      * used because every visible card changes layout between modes.
      */
-    public void setUnLocked(boolean unLocked) {
-        isLocked = unLocked;
+    public void setUnLocked(boolean locked) {
+        isLocked = locked;
         notifyDataSetChanged();
     }
 
     /**
      * 为数据源赋值并刷新
      */
-    public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean unLocked) {
+    public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean locked) {
         // A full rebind is used when the list is empty or the lock mode flips. DiffUtil only
         // compares items, so it would leave already-bound cards in the old mode.
-        if (mDataList.isEmpty() || isLocked != unLocked) {
+        if (mDataList.isEmpty() || isLocked != locked) {
             // The list is copied so that later changes to the caller's list do not alter the data
             // the next diff is computed against.
             mDataList = new ArrayList<>(anchorDataList);
-            isLocked = unLocked;
+            isLocked = locked;
             notifyDataSetChanged();
         } else {
             // The diff must be computed against the old list before it is replaced, because
@@ -119,8 +119,8 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
      * The lock flag and dialog values are applied first. On a non-empty list, the diff below then
      * rebinds only the items it reports as changed.
      */
-    public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean unLocked,String jump_url,String open_conditions) {
-        isLocked = unLocked;
+    public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean locked,String jump_url,String open_conditions) {
+        isLocked = locked;
         this.jump_url = jump_url;
         this.open_conditions = open_conditions;
         if (mDataList.isEmpty()) {
@@ -140,15 +140,15 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
      */
     public void setState(String anchorId, String state) {
         //本地修改数据
-        for (AnchorDetailBean.Data anchorFirst : mDataList) {
+        for (AnchorDetailBean.Data anchor : mDataList) {
             // Every item needs a non-null id, or equals throws here.
-            if (anchorFirst.getId().equals(anchorId)) {
-                anchorFirst.setStatus(state);
+            if (anchor.getId().equals(anchorId)) {
+                anchor.setStatus(state);
                 // payload 用于刷新对应的图标和状态
-                notifyItemChanged(mDataList.indexOf(anchorFirst), R.id.iv_anchor_state_light);
-                notifyItemChanged(mDataList.indexOf(anchorFirst), R.id.iv_anchor_state_icon);
-                notifyItemChanged(mDataList.indexOf(anchorFirst), R.id.lav_video);
-                notifyItemChanged(mDataList.indexOf(anchorFirst), R.id.tv_anchor_state);
+                notifyItemChanged(mDataList.indexOf(anchor), R.id.iv_anchor_state_light);
+                notifyItemChanged(mDataList.indexOf(anchor), R.id.iv_anchor_state_icon);
+                notifyItemChanged(mDataList.indexOf(anchor), R.id.lav_video);
+                notifyItemChanged(mDataList.indexOf(anchor), R.id.tv_anchor_state);
                 break;
             }
         }
@@ -286,11 +286,10 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
                     holder.lav_video.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View v) {
-                            DTManger.getInstance().postEvent("homeVideo");
+                            DTManger.getInstance().postEvent(DTManger.homeVideo);
                             // A room is created only when the permission check returns true;
                             // otherwise only a prompt is shown.
-                            boolean ischeck = PermissionUtil.checkSelfPermission((Fragment) fragment);//检测授权情况，返回true表示授权，false未授权
-                            if (ischeck) {
+                            if (PermissionUtil.checkSelfPermission(fragment)) {//检测授权情况，返回true表示授权，false未授权
                                 //创建房间
                                 Core.createRoom(context, 1, anchor);
                             } else {
@@ -313,7 +312,7 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
                     holder.iv_anchor_state_icon.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View v) {
-                            DTManger.getInstance().postEvent("homeMessage");
+                            DTManger.getInstance().postEvent(DTManger.homeMessage);
                             // 跳转到会话界面
                             CoreMisc.jumpConversationActivity(context, anchor.getId(), anchor);
                         }
@@ -331,7 +330,7 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
                     holder.iv_anchor_state_icon.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View v) {
-                            DTManger.getInstance().postEvent("homeMessage");
+                            DTManger.getInstance().postEvent(DTManger.homeMessage);
                             // 跳转到会话界面
                             CoreMisc.jumpConversationActivity(context, anchor.getId(), anchor);
                         }

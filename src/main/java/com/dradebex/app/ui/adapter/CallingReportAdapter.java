@@ -61,9 +61,9 @@ public class CallingReportAdapter extends RecyclerView.Adapter<CallingReportAdap
         // The last row hides its divider. Every other row shows it, which also resets recycled
         // holders.
         if (position == reportList.size() - 1) {
-            holder.diving.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.diving.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -75,12 +75,12 @@ public class CallingReportAdapter extends RecyclerView.Adapter<CallingReportAdap
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_report;
         ImageView iv_report;
-        View diving;
+        View divider;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_report = itemView.findViewById(R.id.tv_report);
             iv_report = itemView.findViewById(R.id.iv_report);
-            diving = itemView.findViewById(R.id.diving);
+            divider = itemView.findViewById(R.id.diving);
         }
     }
 }

@@ -78,23 +78,23 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     @Override
     public void onBindViewHolder(@NonNull FollowAdapter.MyViewHolder holder, int position) {
-        AnchorDetailBean.Data itemPosition = mDataList.get(holder.getAbsoluteAdapterPosition());
-        ImageLoadUtil.loadImage(context, holder.iv_anchor_header, itemPosition.getThumbAvatar(), true, true, R.mipmap.avatar_error_bg);
+        AnchorDetailBean.Data anchor = mDataList.get(holder.getAbsoluteAdapterPosition());
+        ImageLoadUtil.loadImage(context, holder.iv_anchor_header, anchor.getThumbAvatar(), true, true, R.mipmap.avatar_error_bg);
         // getCountry() must be non-null for every item, because both country lines dereference it.
-        holder.tv_anchor_country.setText(itemPosition.getCountry().getCode());
-        ImageLoadUtil.loadImage(context, holder.iv_anchor_country, itemPosition.getCountry().getIcon(), true, true);
-        holder.tv_anchor_name.setText(itemPosition.getNickname());
+        holder.tv_anchor_country.setText(anchor.getCountry().getCode());
+        ImageLoadUtil.loadImage(context, holder.iv_anchor_country, anchor.getCountry().getIcon(), true, true);
+        holder.tv_anchor_name.setText(anchor.getNickname());
 
         if (isBlock) {
             holder.iv_anchor_state_icon.setVisibility(View.GONE);
             holder.bt_block_remove.setVisibility(View.VISIBLE);
             holder.bt_block_remove.setOnClickListener(v -> {
                 //解除屏蔽
-                RelationHttp.changeRelation("cancel_block", Integer.parseInt(itemPosition.getId()), context, () -> {
+                RelationHttp.changeRelation("cancel_block", Integer.parseInt(anchor.getId()), context, () -> {
                     MyLog.show(LanguageManager.getText(LangKey.unBlocking_successfully, R.string.unBlocking_successfully));
                     // Removes by object rather than by index. The position for the notification is
                     // the item's index in the data list, read before the removal.
-                    int removedIndex = mDataList.indexOf(itemPosition);
+                    int removedIndex = mDataList.indexOf(anchor);
                     if (removedIndex >= 0) {
                         mDataList.remove(removedIndex);
                         notifyItemRemoved(removedIndex);
@@ -108,7 +108,7 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
                 @Override
                 public void onMultiClick(View view) {
                     Intent intent = new Intent(context, AnchorInfoActivity.class);
-                    intent.putExtra("anchor_id", Integer.parseInt(itemPosition.getId()));
+                    intent.putExtra("anchor_id", Integer.parseInt(anchor.getId()));
                     context.startActivity(intent);
                 }
             });
@@ -117,14 +117,14 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
             // busy, and "3" and "4" both show offline; for all three the icon opens the
             // conversation. Any other value has no case, so the light, icon and icon click from
             // this holder's previous binding stay.
-            switch (itemPosition.getStatus()) {
+            switch (anchor.getStatus()) {
                 case "1":
                     holder.iv_anchor_state_light.setImageResource(R.mipmap.anchor_light_free);
                     holder.iv_anchor_state_icon.setImageResource(R.mipmap.anchor_state_call);
                     holder.iv_anchor_state_icon.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View view) {
-                            Core.createRoom(context, 1, itemPosition);
+                            Core.createRoom(context, 1, anchor);
                         }
                     });
                     break;
@@ -134,7 +134,7 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
                     holder.iv_anchor_state_icon.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View view) {
-                            CoreMisc.jumpConversationActivity(context, itemPosition.getId(), itemPosition);
+                            CoreMisc.jumpConversationActivity(context, anchor.getId(), anchor);
                         }
                     });
                     break;
@@ -145,7 +145,7 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
                     holder.iv_anchor_state_icon.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View view) {
-                            CoreMisc.jumpConversationActivity(context, itemPosition.getId(), itemPosition);
+                            CoreMisc.jumpConversationActivity(context, anchor.getId(), anchor);
                         }
                     });
                     break;
@@ -154,7 +154,7 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
 
         // isSex() true shows the woman icon with a pink age colour; false shows the man icon with
         // blue.
-        if (itemPosition.isSex()) {
+        if (anchor.isSex()) {
             holder.iv_anchor_sex.setImageResource(R.mipmap.anchor_sex_woman);
             holder.tv_anchor_age.setTextColor(Color.parseColor("#FF7CB6"));
         } else {
@@ -163,7 +163,7 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
         }
         // Concatenation passes text. If getAge() returns an int, setText(int) would look it up as
         // a string resource id.
-        holder.tv_anchor_age.setText(itemPosition.getAge() + "");
+        holder.tv_anchor_age.setText(anchor.getAge() + "");
 
         // The row click is only set when a listener exists. The position is read at click time, so
         // it follows inserts and removals made since binding.
@@ -193,17 +193,17 @@ public class FollowAdapter extends BaseAdapter<AnchorDetailBean.Data, FollowAdap
 
         public MyViewHolder(View view) {
             super(view);
-            tv_anchor_country = (TextView) view.findViewById(R.id.tv_follow_anchor_country);
-            tv_anchor_name = (TextView) view.findViewById(R.id.tv_follow_anchor_name);
-            tv_anchor_age = (TextView) view.findViewById(R.id.tv_follow_anchor_age);
+            tv_anchor_country = view.findViewById(R.id.tv_follow_anchor_country);
+            tv_anchor_name = view.findViewById(R.id.tv_follow_anchor_name);
+            tv_anchor_age = view.findViewById(R.id.tv_follow_anchor_age);
 
-            iv_anchor_state_light = (ImageView) view.findViewById(R.id.iv_follow_anchor_state_light);
-            iv_anchor_state_icon = (ImageView) view.findViewById(R.id.iv_follow_anchor_state);
-            iv_anchor_sex = (ImageView) view.findViewById(R.id.iv_follow_anchor_sex);
-            iv_anchor_country = (ImageView) view.findViewById(R.id.iv_follow_anchor_country);
-            iv_anchor_header = (ImageView) view.findViewById(R.id.iv_follow_anchor_header);
+            iv_anchor_state_light = view.findViewById(R.id.iv_follow_anchor_state_light);
+            iv_anchor_state_icon = view.findViewById(R.id.iv_follow_anchor_state);
+            iv_anchor_sex = view.findViewById(R.id.iv_follow_anchor_sex);
+            iv_anchor_country = view.findViewById(R.id.iv_follow_anchor_country);
+            iv_anchor_header = view.findViewById(R.id.iv_follow_anchor_header);
             
-            bt_block_remove = (Button) view.findViewById(R.id.bt_block_remove);
+            bt_block_remove = view.findViewById(R.id.bt_block_remove);
         }
     }
 }

@@ -117,13 +117,13 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
         if (message.getContent() instanceof UnLockAlbumContent) {
             UnLockAlbumContent content = (UnLockAlbumContent) message.getContent();
             unlockList.add(content.getMsg_id());
-            for (Message message1 : mDataList) {
-                if (message1.getUId().equals(content.getMsg_id())) {
-                    notifyItemChanged(mDataList.indexOf(message1), R.id.image);
-                    notifyItemChanged(mDataList.indexOf(message1), R.id.iv_locked);
-                    notifyItemChanged(mDataList.indexOf(message1), R.id.iv_play);
-                    notifyItemChanged(mDataList.indexOf(message1), R.id.album_bg);
-                    notifyItemChanged(mDataList.indexOf(message1), R.id.iv_state);
+            for (Message listed : mDataList) {
+                if (listed.getUId().equals(content.getMsg_id())) {
+                    notifyItemChanged(mDataList.indexOf(listed), R.id.image);
+                    notifyItemChanged(mDataList.indexOf(listed), R.id.iv_locked);
+                    notifyItemChanged(mDataList.indexOf(listed), R.id.iv_play);
+                    notifyItemChanged(mDataList.indexOf(listed), R.id.album_bg);
+                    notifyItemChanged(mDataList.indexOf(listed), R.id.iv_state);
                 }
             }
         } else {
@@ -135,22 +135,22 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
 
     @Override
     public void setData(List<Message> list) {
-        List<Message> messages1 = new ArrayList<>();
-        List<String> messages2 = new ArrayList<>();
+        List<Message> unlockMessages = new ArrayList<>();
+        List<String> unlockedMsgIds = new ArrayList<>();
         for (Message message : list) {
             if (message.getContent() instanceof UnLockAlbumContent) {
-                messages2.add(((UnLockAlbumContent) message.getContent()).getMsg_id());
-                messages1.add(message);
+                unlockedMsgIds.add(((UnLockAlbumContent) message.getContent()).getMsg_id());
+                unlockMessages.add(message);
             }
         }
-        list.removeAll(messages1);
+        list.removeAll(unlockMessages);
         if (mDataList.isEmpty()) {
             mDataList = new ArrayList<>(list);
-            unlockList = messages2;
+            unlockList = unlockedMsgIds;
             notifyDataSetChanged();
         } else {
-            if (unlockList.size() != messages2.size()) {
-                unlockList = messages2;
+            if (unlockList.size() != unlockedMsgIds.size()) {
+                unlockList = unlockedMsgIds;
                 mDataList = new ArrayList<>(list);
                 notifyDataSetChanged();
                 return;
@@ -248,18 +248,14 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
         if (position == 0) {
             holder.tv_time.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-            Date date = new Date(message.getSentTime());
-            String strTime = sdf.format(date);
-            holder.tv_time.setText(strTime);
+            holder.tv_time.setText(sdf.format(new Date(message.getSentTime())));
         } else {
             Message m = mDataList.get(position - 1);
             if (Math.abs(m.getSentTime() - message.getSentTime()) > 300L * 1000) {
                 //显示
                 holder.tv_time.setVisibility(View.VISIBLE);
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-                Date date = new Date(message.getSentTime());
-                String strTime = sdf.format(date);
-                holder.tv_time.setText(strTime);
+                holder.tv_time.setText(sdf.format(new Date(message.getSentTime())));
             } else {
                 holder.tv_time.setVisibility(View.GONE);
             }
@@ -387,7 +383,6 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                 holder.content.removeAllViews();
                 holder.content.addView(imageMessageView);
             } else if (content instanceof VoiceMessage || content instanceof HQVoiceMessage) {
-                Message message2 = message;
                 View voiceMessageView = LayoutInflater.from(holder.content.getContext()).inflate(R.layout.item_voice_message, holder.content, false);
                 ImageView iv_voice_receive = voiceMessageView.findViewById(R.id.iv_voice_receive);
                 ImageView iv_voice_send = voiceMessageView.findViewById(R.id.iv_voice_send);
@@ -408,7 +403,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                     iv_voice_receive.setVisibility(View.GONE);
                     voiceMessageView.setBackgroundResource(R.drawable.user_message_bg);
 
-                    if (isPlayingMap.get(message2.getMessageId()) != null && isPlayingMap.get(message2.getMessageId())) {
+                    if (isPlayingMap.get(message.getMessageId()) != null && isPlayingMap.get(message.getMessageId())) {
                         iv_voice_send.setImageDrawable(send);
                         if (send != null) {
                             send.start();
@@ -427,7 +422,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                     iv_voice_send.setVisibility(View.GONE);
                     iv_voice_receive.setVisibility(View.VISIBLE);
                     voiceMessageView.setBackgroundResource(R.drawable.anchor_message_bg);
-                    if (isPlayingMap.get(message2.getMessageId()) != null && isPlayingMap.get(message2.getMessageId())) {
+                    if (isPlayingMap.get(message.getMessageId()) != null && isPlayingMap.get(message.getMessageId())) {
                         iv_voice_receive.setImageDrawable(receive);
                         if (receive != null) {
                             receive.start();
@@ -443,7 +438,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                 holder.content.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        onAudioClick(message2, content);
+                        onAudioClick(message, content);
                     }
                 });
             } else if (content instanceof AlbumContent) {
@@ -452,7 +447,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                 ImageView iv_locked = albumView.findViewById(R.id.iv_locked);
                 ImageView iv_play = albumView.findViewById(R.id.iv_play);
                 View album_bg = albumView.findViewById(R.id.album_bg);
-                ImageView state = albumView.findViewById(R.id.iv_state);
+                ImageView stateIcon = albumView.findViewById(R.id.iv_state);
                 int corner = DensityUtils.dip2px(context, 6);
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(corner))
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -463,8 +458,8 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                 int coin = albumContent.getCoin();
                 boolean canSee = isFree || unlockList.contains(message.getUId()) || MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip();
                 album_bg.setVisibility(View.VISIBLE);
-                state.setVisibility(View.VISIBLE);
-                state.setImageResource(R.mipmap.icon_album_loading);
+                stateIcon.setVisibility(View.VISIBLE);
+                stateIcon.setImageResource(R.mipmap.icon_album_loading);
                 if (canSee) {
                     MyLog.d("zzz", "已解锁-->" + imgUrl);
                     Glide.with(context).load(imgUrl + ImageLoadUtil.List_param).apply(new RequestOptions()
@@ -478,7 +473,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     album_bg.setVisibility(View.GONE);
-                                    state.setVisibility(View.GONE);
+                                    stateIcon.setVisibility(View.GONE);
                                     return false;
                                 }
                             }).timeout(20000).into(iv_pack);
@@ -496,7 +491,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     album_bg.setVisibility(View.GONE);
-                                    state.setVisibility(View.GONE);
+                                    stateIcon.setVisibility(View.GONE);
                                     return false;
                                 }
                             }).timeout(20000).into(iv_pack);
@@ -726,11 +721,11 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
     private void downloadHQVoiceMsg(Message message) {
         RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
             @Override
-            public void onSuccess(Message message1) {
+            public void onSuccess(Message downloadedMessage) {
                 /*
                  * 下载完成后播放
                  * */
-                playVoiceMessage(message1, message1.getContent());
+                playVoiceMessage(downloadedMessage, downloadedMessage.getContent());
             }
 
             @Override
@@ -739,7 +734,7 @@ public class MyConversationMessageAdapter extends BaseAdapter<Message, MyConvers
             }
 
             @Override
-            public void onProgress(Message message, int i) {
+            public void onProgress(Message message, int progress) {
 
             }
 

@@ -47,13 +47,13 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report, viewGroup, false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder viewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder viewHolder, int position) {
         ReportBean.Data data = reportList.get(viewHolder.getAbsoluteAdapterPosition());
 
         viewHolder.tv_report.setText(data.getContent());
@@ -65,10 +65,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
             data.setSelected(!selected);
         });
         // The divider is hidden only on the last row.
-        if (i == reportList.size() - 1) {
-            viewHolder.diving.setVisibility(View.GONE);
+        if (position == reportList.size() - 1) {
+            viewHolder.divider.setVisibility(View.GONE);
         } else {
-            viewHolder.diving.setVisibility(View.VISIBLE);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -81,13 +81,13 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_report;
         ImageView iv_report;
-        View diving;
+        View divider;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tv_report = itemView.findViewById(R.id.tv_report);
             iv_report = itemView.findViewById(R.id.iv_report);
-            diving = itemView.findViewById(R.id.diving);
+            divider = itemView.findViewById(R.id.diving);
         }
     }
 }

@@ -54,9 +54,7 @@ public class RtcMessageAdapter extends RecyclerView.Adapter<RtcMessageAdapter.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // With no parent given, the layout_ attributes on the item's root are not applied.
         View inflate = View.inflate(parent.getContext(), R.layout.item_list_rtc_message, null);
-        MyViewHolder viewHolder = new MyViewHolder(inflate);
-
-        return viewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override
