@@ -128,8 +128,7 @@ public class BottomMenuDialog extends BottomSheetDialog {
                 }
                 // The report dialog gets this dialog's context and peer_id. This menu is dismissed
                 // only after the report dialog is shown.
-                ReportDialog dialog=new ReportDialog(BottomMenuDialog.this.context,peer_id,reportBean);
-                dialog.show();
+                new ReportDialog(BottomMenuDialog.this.context,peer_id,reportBean).show();
                 BottomMenuDialog.this.dismiss();
             }
 

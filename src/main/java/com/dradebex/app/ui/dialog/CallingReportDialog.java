@@ -91,7 +91,7 @@ public class CallingReportDialog extends BaseCustomDialog {
                         public void onNext(BaseDataBean<String> baseDataBean) {
                             // The success dialog and callback fire only for code 0. Any response
                             // still closes this dialog.
-                            if (baseDataBean.getCode() == 0) {
+                            if (baseDataBean.getCode() == MyObserver.CODE_SUCCESS) {
                                 new ReportSuccessDialog(CallingReportDialog.this.context).show();
                                 if (callBack != null) {
                                     callBack.onSuccess();

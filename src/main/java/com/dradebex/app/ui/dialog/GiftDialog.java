@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradebex.app.R;
-import com.dradebex.app.bean.GiftBean;
 import com.dradebex.app.bean.RelationDataBean;
 import com.dradebex.app.databinding.DialogGiftBinding;
 import com.dradebex.app.net.MyObserver;
@@ -97,27 +96,27 @@ public class GiftDialog extends BottomSheetDialog {
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("gift_id", ((GiftBean.DataBean.ListBean) adapter.getGiftList().get(position)).getId());
+        paramsMap.put("gift_id", adapter.getGiftList().get(position).getId());
         paramsMap.put("anchor_id", anchor_id);
         if (!call_id.isEmpty())
             paramsMap.put("call_id", call_id);
 
-        String str = new Gson().toJson(paramsMap);
+        String json = new Gson().toJson(paramsMap);
         // This copies the shared NetworkUtils.map, so adding uid here never changes the shared
         // map.
         Map<String, Object> map = new HashMap<>(NetworkUtils.map);
         map.put("uid", MyApp.userId);
-        NetworkUtils.sendGiftResult(MyApp.accessToken, map, RequestBody.create(NetworkUtils.mediaType, str)).safeSubscribe(new MyObserver<RelationDataBean>() {
+        NetworkUtils.sendGiftResult(MyApp.accessToken, map, RequestBody.create(NetworkUtils.mediaType, json)).safeSubscribe(new MyObserver<RelationDataBean>() {
             @Override
             public void onNext(RelationDataBean dataBean) {
                 // 1008: not enough coins, offer a recharge
-                if (dataBean.getCode() == 1008) {
+                if (dataBean.getCode() == MyObserver.CODE_BALANCE_INSUFFICIENT) {
                     DialogManager.getInstance().showGoodRechargeDialog(context, call_id.isEmpty() ? "im_send_gift" : "call_send_gift", anchor_id);
                 } else {
                     // Falls back to external storage when the external cache dir is unavailable.
                     // For example, resource_id 12 gives "<dir>/gift12.mp4".
                     String path = context.getExternalCacheDir() != null ? context.getExternalCacheDir().getAbsolutePath() : Environment.getExternalStorageDirectory().getPath();
-                    File file = new File(path + "/gift" + ((GiftBean.DataBean.ListBean) adapter.getGiftList().get(position)).getResource_id() + ".mp4");
+                    File file = new File(path + "/gift" + adapter.getGiftList().get(position).getResource_id() + ".mp4");
                     // If no animation file is on disk, only the send_success text is shown.
                     if (!file.exists()) {
                         MyLog.show(LanguageManager.getText(LangKey.send_success, R.string.send_success));

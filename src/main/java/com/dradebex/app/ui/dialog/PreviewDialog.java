@@ -62,9 +62,9 @@ public class PreviewDialog extends BaseCustomDialog {
         binding.ibBack.setOnClickListener(view -> dismiss());
 
         PreviewAdapter adapter = new PreviewAdapter(getContext(), mediaLists);
-        adapter.setOnItemClickListener(itemId -> {
+        adapter.setOnItemClickListener(clickedPosition -> {
             // media type 2 is a private album item, locked for non-VIP users
-            if (mediaLists.get(itemId).getMedia_type() == 2 && !MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip()) {
+            if (mediaLists.get(clickedPosition).getMedia_type() == 2 && !MyApp.getInstance().getUserData().getData().getUser().getUser_vip().is_vip()) {
                 new VipUnlockDialog(context, LanguageManager.getText(LangKey.private_album, R.string.private_album), "unlock_album").show();
             } else {
                 dismiss();

@@ -22,7 +22,6 @@ import com.dradebex.app.utils.language.LangKey;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -70,7 +69,7 @@ public class ReportDialog extends BaseCustomDialog {
         binding.tvReport.setText(LangKey.report_caps, context.getString(R.string.report), "");
         binding.tvCancel.setText(LangKey.cancel_caps, context.getString(R.string.cancel), "");
 
-        adapter = new ReportAdapter((List) reportBean.getData());
+        adapter = new ReportAdapter(reportBean.getData());
         binding.ryReport.setAdapter(adapter);
         binding.ryReport.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         binding.tvReport.setOnClickListener(view -> {
@@ -82,8 +81,8 @@ public class ReportDialog extends BaseCustomDialog {
             // A non-numeric peer_id throws NumberFormatException here, before any request is sent.
             paramsMap.put("peer_id", Integer.parseInt(peer_id));
             paramsMap.put("lang_keys", adapter.getSelectTag());
-            String str = new Gson().toJson(paramsMap);
-            NetworkUtils.userReportResult(MyApp.accessToken, NetworkUtils.getUserMap(), RequestBody.create(str, NetworkUtils.mediaType)).safeSubscribe(new MyObserver<NullDataBean>() {
+            String json = new Gson().toJson(paramsMap);
+            NetworkUtils.userReportResult(MyApp.accessToken, NetworkUtils.getUserMap(), RequestBody.create(json, NetworkUtils.mediaType)).safeSubscribe(new MyObserver<NullDataBean>() {
                 @Override
                 public void onNext(NullDataBean dataBean) {
                     // The dialog closes only when a response arrives, and it stays open otherwise.
@@ -106,7 +105,7 @@ public class ReportDialog extends BaseCustomDialog {
             @Override
             public void onNext(ReportBean bean) {
                 if (isNull(bean)) return;
-                adapter = new ReportAdapter((List) bean.getData());
+                adapter = new ReportAdapter(bean.getData());
                 binding.ryReport.setAdapter(adapter);
                 binding.ryReport.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             }

@@ -90,7 +90,7 @@ public class CommonQuestionFragment extends BaseFragment {
                             // the binding and context are not touched.
                             if (!isAdded() || getContext() == null) return;
 
-                            intData(bean);
+                            initData(bean);
 
                         }
 
@@ -106,20 +106,20 @@ public class CommonQuestionFragment extends BaseFragment {
      * are sequential and unique. Example: two categories, the first with two questions, give
      * category 1, q 2, a 3, q 4, a 5, category 6.
      */
-    private void intData(QuestionBean bean) {
+    private void initData(QuestionBean bean) {
         binding.tvCustomerService.setText(LangKey.manual_customer_service, context.getString(R.string.manual_customer_service), "");
 
         List<QuestionEntity> listBeans = new ArrayList<>();
         int id = 1;
         for (QuestionBean.DataBean.DataList dataList : bean.getData().getList()) {
-            QuestionEntity entity = new QuestionEntity(id, 1, dataList.getTitle());
+            QuestionEntity entity = new QuestionEntity(id, QuestionEntity.SelectViewType.PARENT_TITLE, dataList.getTitle());
             int parentId = id;
             id = id + 1;
             List<QuestionEntity> childEntities = new ArrayList<>();
             for (QuestionBean.DataBean.DataList.QuestionList qlBean : dataList.getList()) {
-                QuestionEntity entity_q = new QuestionEntity(id, 2, qlBean.getQuestion());
+                QuestionEntity entity_q = new QuestionEntity(id, QuestionEntity.SelectViewType.CHILD_TITLE, qlBean.getQuestion());
                 entity_q.setParent_id(parentId);
-                QuestionEntity entity_a = new QuestionEntity(id + 1, 3, qlBean.getAnswer());
+                QuestionEntity entity_a = new QuestionEntity(id + 1, QuestionEntity.SelectViewType.CHILD_ANSWER, qlBean.getAnswer());
                 id = id + 2;
                 entity_q.addChildEntity(entity_a);
                 // Position 1 marks the first question, 2 the last and 3 any middle one. A single

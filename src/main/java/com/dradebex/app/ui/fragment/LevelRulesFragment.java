@@ -54,7 +54,7 @@ public class LevelRulesFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initText();
-        getVipConfig();
+        getLevelConfig();
         return binding.getRoot();
     }
 
@@ -66,7 +66,7 @@ public class LevelRulesFragment extends BaseFragment {
         binding.tvTitle2.setText(LangKey.wealth_value, context.getString(R.string.wealth_value), "");
     }
 
-    private void getVipConfig() {
+    private void getLevelConfig() {
         HashMap query = new HashMap<>(NetworkUtils.map);
         query.put("uid",MyApp.userId);
         NetworkUtils.getLevelConfigsResult(MyApp.accessToken, query)
@@ -104,15 +104,15 @@ public class LevelRulesFragment extends BaseFragment {
 
             TextView tvLevel = new TextView(context);
             TextView tvRange = new TextView(context);
-            View view1 = new View(context);
-            view1.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view1.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
-            View view2 = new View(context);
-            view2.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view2.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
-            View view3 = new View(context);
-            view3.setBackgroundColor(context.getColor(R.color.table_divider_color));
-            view3.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
+            View leftDivider = new View(context);
+            leftDivider.setBackgroundColor(context.getColor(R.color.table_divider_color));
+            leftDivider.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
+            View middleDivider = new View(context);
+            middleDivider.setBackgroundColor(context.getColor(R.color.table_divider_color));
+            middleDivider.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
+            View rightDivider = new View(context);
+            rightDivider.setBackgroundColor(context.getColor(R.color.table_divider_color));
+            rightDivider.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             tvLevel.setText("Lv." + range.getLevel());
             // The range reads "begin-end", so begin 0 and end 999 show as "0-999".
             tvRange.setText(range.getBegin() + "-" + range.getEnd());
@@ -132,11 +132,11 @@ public class LevelRulesFragment extends BaseFragment {
 
             // The add order fixes the column layout: dividers at both edges and one between the
             // two text cells.
-            row.addView(view1);
+            row.addView(leftDivider);
             row.addView(tvLevel);
-            row.addView(view2);
+            row.addView(middleDivider);
             row.addView(tvRange);
-            row.addView(view3);
+            row.addView(rightDivider);
             binding.tabLayout.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
             levelRows.add(row);
         }

@@ -227,16 +227,16 @@ public class MatchFragment extends BaseFragment {
     private void showFreeMatchDialog() {
         isShowFreeDialog = false;
         Dialog dialog = new Dialog(context, R.style.fullDialog);
-        DialogFreeMatchBinding b = DialogFreeMatchBinding.inflate(getLayoutInflater());
-        b.tvFreeMatchCount.setText(String.valueOf(freeMatchCount) + " ");
-        b.tvFreeMatchCount.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+        DialogFreeMatchBinding dialogBinding = DialogFreeMatchBinding.inflate(getLayoutInflater());
+        dialogBinding.tvFreeMatchCount.setText(String.valueOf(freeMatchCount) + " ");
+        dialogBinding.tvFreeMatchCount.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
 
-        b.ivFreeMatchDialogClose.setOnClickListener(v -> dialog.dismiss());
-        b.btTryNow.setOnClickListener(v -> {
+        dialogBinding.ivFreeMatchDialogClose.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.btTryNow.setOnClickListener(v -> {
             match();
             dialog.dismiss();
         });
-        dialog.setContentView(b.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.show();
         Window window = dialog.getWindow();
 

@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment {
 
         // Starts loading right away, so the level header is styled by the time the view shows.
         // onResume requests it again.
-        getVipConfig();
+        getLevelConfig();
         initRefreshLayout();
     }
 
@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 getWhoSeeMeList();
-                getVipConfig();
+                getLevelConfig();
                 getUserInfo();
             }
         });
@@ -234,10 +234,10 @@ public class MineFragment extends BaseFragment {
      * Both bounds are inclusive, unlike getLevel. The result indexes the six-entry style lists. It
      * is 0 when levelRangeList is empty or no range contains the level.
      */
-    private int getLevelRanges(int moke) {
+    private int getLevelRanges(int userLevel) {
 
         for (LevelConfigBean.Data.LevelRange levelRange : levelRangeList) {
-            if (moke >= levelRange.getLevel_start() && moke <= levelRange.getLevel_end()) {
+            if (userLevel >= levelRange.getLevel_start() && userLevel <= levelRange.getLevel_end()) {
                 // indexOf returns the first element equal to this one. With equal duplicates, that
                 // can be an earlier position than the one just matched.
                 return levelRangeList.indexOf(levelRange);
@@ -417,8 +417,8 @@ public class MineFragment extends BaseFragment {
         binding.itemSetting.setLeftText(LangKey.setting_caps, getString(R.string.setting_caps));
         binding.itemBecomeAHost.setLeftText(LangKey.become_a_host_caps, getString(R.string.become_a_host_caps));
 
-        String zhIncentiveMoney = LanguageManager.getText(LangKey.up_to_coins, R.string.up_to_coins);
-        binding.tvCheckingBonus.setText(Html.fromHtml(zhIncentiveMoney, Html.FROM_HTML_MODE_COMPACT));
+        String upToCoinsText = LanguageManager.getText(LangKey.up_to_coins, R.string.up_to_coins);
+        binding.tvCheckingBonus.setText(Html.fromHtml(upToCoinsText, Html.FROM_HTML_MODE_COMPACT));
         binding.tvWhoSeeMe.setText(LangKey.who_see_me, context.getString(R.string.who_see_me), "");
     }
 
@@ -456,11 +456,11 @@ public class MineFragment extends BaseFragment {
         // through initView.
         binding.getRoot().post(this::initView);
         getWhoSeeMeList();
-        getVipConfig();
+        getLevelConfig();
         getUserInfo();
     }
 
-    private void getVipConfig() {
+    private void getLevelConfig() {
 
         HashMap map = new HashMap<String, Object>(NetworkUtils.map);
         map.put("uid", MyApp.userId);

@@ -891,7 +891,7 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
         public boolean onTouch(View v, MotionEvent event) {
             // The threshold is 70dp in pixels. For example, at density 3.0 it is 210px of upward
             // travel.
-            float mVoiceInputDistance = v.getContext().getResources().getDisplayMetrics().density * 70;
+            float cancelDistance = v.getContext().getResources().getDisplayMetrics().density * 70;
             final String[] permissions = {Manifest.permission.RECORD_AUDIO};
             // Without the record permission, only the press asks for it, and nothing is recorded
             // for that gesture.
@@ -923,11 +923,11 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
                 ((MyTextView) v).setText(LangKey.rc_voice_release_to_send, getString(R.string.rc_voice_release_to_send), "");
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 float nowY = event.getY();
-                if (mLastTouchY - nowY > mVoiceInputDistance && !mUpDirection) {
+                if (mLastTouchY - nowY > cancelDistance && !mUpDirection) {
                     AudioRecordManager.getInstance().willCancelRecord();
                     mUpDirection = true;
                     ((MyTextView) v).setText(LangKey.rc_voice_press_to_input, getString(R.string.rc_voice_press_to_input), "");
-                } else if (nowY - mLastTouchY > -mVoiceInputDistance && mUpDirection) {
+                } else if (nowY - mLastTouchY > -cancelDistance && mUpDirection) {
                     AudioRecordManager.getInstance().continueRecord();
                     mUpDirection = false;
                     ((MyTextView) v).setText(LangKey.rc_voice_release_to_send, getString(R.string.rc_voice_release_to_send), "");
@@ -1323,7 +1323,7 @@ public class MyConversationFragment extends BaseFragment implements OnRefreshLis
             return;
         }
         getting = true;
-        int count = 20;
+        int count = size;
         if (isCover) {
             // -1 makes the query start from the newest message.
             oldestMessageId = -1;

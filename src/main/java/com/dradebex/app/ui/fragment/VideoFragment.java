@@ -155,8 +155,7 @@ public class VideoFragment extends BaseFragment {
         binding.clCheckIn.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                VipSignDialog vipSignDialog = new VipSignDialog(context, true);
-                vipSignDialog.show();
+                new VipSignDialog(context, true).show();
             }
         });
 
@@ -419,12 +418,12 @@ public class VideoFragment extends BaseFragment {
         });
         MatchCallManager.getInstance().getAvatarList().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
-            public void onChanged(List<String> strings) {
-                if (strings == null || strings.isEmpty()) {
+            public void onChanged(List<String> avatars) {
+                if (avatars == null || avatars.isEmpty()) {
                     return;
                 }
                 // Only the newest avatar is shown, which is the last element of the list.
-                ImageLoadUtil.loadImage(context, binding.ivMatchAnchorAvatar, strings.get(strings.size() - 1), true, true);
+                ImageLoadUtil.loadImage(context, binding.ivMatchAnchorAvatar, avatars.get(avatars.size() - 1), true, true);
             }
         });
         ImageLoadUtil.loadImage(context, binding.ivUserAvatar, MyApp.getInstance().getUserData().getData().getUser().getShowAvatar(), true, true);
@@ -533,14 +532,14 @@ public class VideoFragment extends BaseFragment {
                 // 48 px size and 3 characters give a 144 px gradient; CLAMP keeps the end colour
                 // past that. The size is read before setTextSize below, so it is the size from the
                 // previous selection.
-                Shader uncheckedShader = new LinearGradient(0, 0,
+                Shader checkedShader = new LinearGradient(0, 0,
                         radioButton.getPaint().getTextSize() * radioButton.getText().length(), 0,
                         Color.parseColor("#7F16E7"), Color.parseColor("#E7166C"),
                         Shader.TileMode.CLAMP);
                 if (radioButton.getId() == checkedId) {
                     radioButton.setCompoundDrawables(null, null, null, checkedDrawable);
                     radioButton.setTextSize(18);
-                    radioButton.getPaint().setShader(uncheckedShader);
+                    radioButton.getPaint().setShader(checkedShader);
                     // The button's position in the list is the page index.
                     binding.vpVideo.setCurrentItem(radioButtonList.indexOf(radioButton), true);
                 } else {

@@ -51,8 +51,7 @@ public class AppEvaluateDialog extends BaseCustomDialog {
                 }else {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(appstore_url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(appstore_url));
                     // The chooser is used only when some activity resolves the VIEW intent.
                     // Otherwise the intent is started directly, and with no handler startActivity
                     // throws ActivityNotFoundException.
@@ -78,8 +77,7 @@ public class AppEvaluateDialog extends BaseCustomDialog {
                 // dismiss() comes first because the base dismiss hands off to the next queued
                 // dialog before SuggestDialog is shown.
                 dismiss();
-                SuggestDialog dialog=new SuggestDialog(context);
-                dialog.show();
+                new SuggestDialog(context).show();
             }
         });
         binding.ivClose.setOnClickListener(new OnMultiClickListener() {

@@ -178,7 +178,7 @@ public class CallReportDialog extends BaseCustomDialog {
                 public void onNext(BaseDataBean<String> baseDataBean) {
                     // callBack fires only for code 0. The dialog is dismissed on every response
                     // and on error.
-                    if(baseDataBean.getCode()==0&&CallReportDialog.this.callBack!=null){
+                    if(baseDataBean.getCode()==MyObserver.CODE_SUCCESS&&CallReportDialog.this.callBack!=null){
                         CallReportDialog.this.callBack.onSuccess();
                     }
                     CallReportDialog.this.dismiss();
@@ -204,8 +204,8 @@ public class CallReportDialog extends BaseCustomDialog {
         // Enables or disables submit each time the adapter reports whether any tag is checked.
         adapter.setCallBack(new CallBack<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
-                if(aBoolean){
+            public void onSuccess(Boolean hasCheckedTags) {
+                if(hasCheckedTags){
                     binding.btDialogSubscribe.setBackgroundResource(R.drawable.rectangle_login_btn_bg);
                     binding.btDialogSubscribe.setClickable(true);
                 }else {

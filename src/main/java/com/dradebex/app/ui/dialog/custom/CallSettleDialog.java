@@ -93,13 +93,13 @@ public class CallSettleDialog extends BaseCustomDialog {
         public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case COUNT_DOWN:
-                    String string = LanguageManager.getText(LangKey.settling_caps, R.string.settling_caps);
+                    String settlingText = LanguageManager.getText(LangKey.settling_caps, R.string.settling_caps);
                     // Only the last tick, at time 0, asks the server to force settlement; earlier
                     // ticks just query.
                     getCallSettle(time == 0);
                     final int shown = time;
                     binding.getRoot().post(() -> {
-                        binding.tvSettling.setText(string + "..." + "(" + shown + "s)");
+                        binding.tvSettling.setText(settlingText + "..." + "(" + shown + "s)");
                     });
                     // Rescheduling stops once time reaches 0, so the forced request is the final
                     // one.

@@ -56,12 +56,12 @@ public class CoinInsufficientDialog extends BaseCustomDialog {
         binding.tvDialogTitle.setText(LangKey.coin_is_insufficient, context.getString(R.string.coin_is_insufficient), "");
         LanguageManager.setText(binding.btDialogFollow, context.getString(R.string.recharge_now), LangKey.recharge_now);
 
-        SpannableString s = new SpannableString(MyApp.balance);
+        SpannableString balanceText = new SpannableString(MyApp.balance);
         // Both spans cover the whole balance string. Size 27 is in dp because the second argument
         // is true.
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("#E7166C")), 0, MyApp.balance.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        s.setSpan(new AbsoluteSizeSpan(27, true), 0, MyApp.balance.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.tvBalanceLeft.setText(s);
+        balanceText.setSpan(new ForegroundColorSpan(Color.parseColor("#E7166C")), 0, MyApp.balance.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        balanceText.setSpan(new AbsoluteSizeSpan(27, true), 0, MyApp.balance.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        binding.tvBalanceLeft.setText(balanceText);
 
         binding.ivDialogClose.setOnClickListener(view -> {
             dismiss();

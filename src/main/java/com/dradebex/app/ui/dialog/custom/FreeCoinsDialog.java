@@ -90,8 +90,7 @@ public class FreeCoinsDialog extends BaseCustomDialog {
                                 // plain dismiss() on the animation dialog, as its close icon and
                                 // end callback do, skips the success dialog.
                                 dialog.setOnCancelListener(dialogInterface -> {
-                                    SignSuccessDialog signSuccessDialog = new SignSuccessDialog(context, String.valueOf(coins));
-                                    signSuccessDialog.show();
+                                    new SignSuccessDialog(context, String.valueOf(coins)).show();
                                 });
                                 // callBack is called without a null check, so it must be non-null
                                 // for this dialog.

@@ -50,7 +50,7 @@ public class GiftAnimDialog extends BaseCustomDialog {
             }
 
             @Override
-            public void onVideoRender(int i, @Nullable AnimConfig animConfig) {
+            public void onVideoRender(int frameIndex, @Nullable AnimConfig animConfig) {
             }
 
             @Override
@@ -65,8 +65,8 @@ public class GiftAnimDialog extends BaseCustomDialog {
             }
 
             @Override
-            public void onFailed(int ss, @Nullable String s) {
-                MyLog.d("onFailed--> " + ss + " ss-->" + s);
+            public void onFailed(int errorType, @Nullable String errorMsg) {
+                MyLog.d("onFailed--> " + errorType + " errorMsg-->" + errorMsg);
                 binding.getRoot().post(() -> dismiss());
             }
         });

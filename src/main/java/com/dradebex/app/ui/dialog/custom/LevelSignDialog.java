@@ -178,7 +178,7 @@ public class LevelSignDialog extends BaseCustomDialog{
                     if (progressDialog != null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
-                    if (stringBaseDataBean != null && stringBaseDataBean.getCode() == 0){
+                    if (stringBaseDataBean != null && stringBaseDataBean.getCode() == MyObserver.CODE_SUCCESS){
                         // Only code 0 closes this dialog. The coin animation appears only when the
                         // adapter reports more than zero coins.
                         if (adapter.getCoin() > 0){

@@ -52,9 +52,9 @@ public class MatchFreeTimeEndDialog extends BaseCustomDialog{
     public void setCountDown(int second){
         binding.tvDialogCountDown.post(()->{
             String secondStr = "<font color='#E7166C'>" + second + "</font>";
-            String str1 = LanguageManager.getText(LangKey.after,"After");
-            String str2 = LanguageManager.getText(LangKey.seconds,"seconds");
-            binding.tvDialogCountDown.setText(Html.fromHtml(str1 + " " + secondStr + " " + str2,Html.FROM_HTML_MODE_COMPACT));
+            String afterText = LanguageManager.getText(LangKey.after,"After");
+            String secondsText = LanguageManager.getText(LangKey.seconds,"seconds");
+            binding.tvDialogCountDown.setText(Html.fromHtml(afterText + " " + secondStr + " " + secondsText,Html.FROM_HTML_MODE_COMPACT));
         });
 
     }
@@ -71,9 +71,9 @@ public class MatchFreeTimeEndDialog extends BaseCustomDialog{
     }
 
     /**
-     * changeOrNo is true for keep talking and false for change another.
+     * isContinue is true for keep talking and false for change another.
      */
     public interface Onclick{
-        void click(boolean changeOrNo);
+        void click(boolean isContinue);
     }
 }

@@ -68,7 +68,7 @@ public class SuggestDialog extends BaseCustomDialog {
                     public void onNext(BaseDataBean<String> bean) {
                         // Only code 0 counts as success. Any other code is ignored without
                         // feedback.
-                        if(bean.getCode()==0){
+                        if(bean.getCode()==MyObserver.CODE_SUCCESS){
                             MyLog.show(LanguageManager.getText(LangKey.suggest_success,R.string.suggest_success));
                         }
 

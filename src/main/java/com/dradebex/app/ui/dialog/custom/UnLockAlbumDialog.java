@@ -112,7 +112,7 @@ public class UnLockAlbumDialog extends BaseCustomDialog {
             public void onNext(BaseDataBean<String> bean) {
                 // Code 1008 opens the recharge dialog. Every other code, success included, just
                 // closes this one.
-                if(bean.getCode() == 1008){
+                if(bean.getCode() == MyObserver.CODE_BALANCE_INSUFFICIENT){
                     DialogManager.getInstance().showGoodRechargeDialog(context,path,anchor_id);
                 }
                 dismiss();

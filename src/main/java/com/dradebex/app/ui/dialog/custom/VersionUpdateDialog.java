@@ -50,8 +50,7 @@ public class VersionUpdateDialog extends BaseCustomDialog {
                 // This string is the value of Intent.ACTION_VIEW.
                 intent.setAction("android.intent.action.VIEW");
 
-                Uri uri = Uri.parse(url);
-                intent.setData(uri);
+                intent.setData(Uri.parse(url));
 
                 // resolveActivity returns null when no installed activity handles this VIEW intent
                 // for url. Only a non-null result leads to the chooser.

@@ -60,8 +60,7 @@ public class WhatsAppDialog extends BaseCustomDialog {
                 binding.tvTitle.setVisibility(View.VISIBLE);
                 binding.tvTitle.setText(LangKey.whatsapp_title, context.getString(R.string.whatsapp_title), "");
 
-                String s = LanguageManager.getText(LangKey.whatsapp_content, R.string.whatsapp_content);
-                binding.tvContent.setText(s);
+                binding.tvContent.setText(LanguageManager.getText(LangKey.whatsapp_content, R.string.whatsapp_content));
                 binding.tvContent.setVisibility(View.VISIBLE);
                 binding.tvWhatsappNumber.setVisibility(View.GONE);
 
@@ -89,12 +88,10 @@ public class WhatsAppDialog extends BaseCustomDialog {
                         ClipboardManager myClipboard =
                                 (ClipboardManager)context.
                                         getSystemService(Context.CLIPBOARD_SERVICE);
-                        String text;
                         // Reads the field at click time, so it copies the number given to the
                         // constructor.
-                        text = whatsapp_number;
                         ClipData myClip =
-                                ClipData.newPlainText("text", text);
+                                ClipData.newPlainText("text", whatsapp_number);
                         myClipboard.setPrimaryClip(myClip);
                         ClipData.Item item;
                         if (myClipboard.hasPrimaryClip()) {

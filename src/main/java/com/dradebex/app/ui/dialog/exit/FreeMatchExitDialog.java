@@ -95,8 +95,7 @@ public class FreeMatchExitDialog extends BaseCustomDialog {
         map.put("media_id", call_id);
         map.put("anchor_id", anchor_id);
         map.put("dispatch_type", 1);
-        Gson gson = new Gson();
-        String info = gson.toJson(map);
+        String info = new Gson().toJson(map);
         NetworkUtils.userAivRefuseResult(MyApp.accessToken, NetworkUtils.getUserMap(), NetworkUtils.createRequestBody(info))
                 .safeSubscribe(new MyObserver<BaseDataBean<String>>() {
                     @Override

@@ -57,7 +57,7 @@ public class RetainExitDialog extends BaseCustomDialog {
         // Example: "Get X cards" with times = 12 gives "Get 12 cards". insertIndex is 4, and the
         // icon covers the character at index 6, just after the number.
         int freeMatchCardStart = insertIndex + String.valueOf(times).length();
-        SpannableString ss = new SpannableString(content);
+        SpannableString styledContent = new SpannableString(content);
         Drawable icon = context.getDrawable(R.mipmap.icon_free_match_card);
         icon.setBounds(0, 0, DensityUtils.dip2px(context,27), DensityUtils.dip2px(context, 22));
         ImageSpan span;
@@ -67,8 +67,8 @@ public class RetainExitDialog extends BaseCustomDialog {
         } else {
             span = new ImageSpan(icon, ImageSpan.ALIGN_BASELINE);
         }
-        ss.setSpan(span, freeMatchCardStart, freeMatchCardStart + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.tvContent.setText(ss);
+        styledContent.setSpan(span, freeMatchCardStart, freeMatchCardStart + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        binding.tvContent.setText(styledContent);
         binding.tvFreeMatch.setText(LangKey.free_match_dialog_btn, context.getString(R.string.free_match_dialog_btn), "");
 
         binding.lyFreeMatch.setOnClickListener(new OnMultiClickListener() {
