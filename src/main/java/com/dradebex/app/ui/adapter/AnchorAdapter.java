@@ -116,14 +116,16 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
     }
 
     /**
-     * The lock flag and dialog values are applied first. On a non-empty list, the diff below then
-     * rebinds only the items it reports as changed.
+     * The lock flag and dialog values are applied first. As in the two-argument form, an empty
+     * list or a flipped lock mode rebinds every card; otherwise the diff rebinds only the items it
+     * reports as changed.
      */
     public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean locked,String jump_url,String open_conditions) {
+        boolean modeChanged = isLocked != locked;
         isLocked = locked;
         this.jump_url = jump_url;
         this.open_conditions = open_conditions;
-        if (mDataList.isEmpty()) {
+        if (mDataList.isEmpty() || modeChanged) {
             mDataList = new ArrayList<>(anchorDataList);
             notifyDataSetChanged();
         } else {
@@ -238,10 +240,19 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
                     }
                 }
             });
-            // The status light and sex icon are hidden here and made visible again in the unlocked
-            // branch, because holders are recycled between modes.
+            // The status light, sex icon, call and message buttons and the anchor's details are
+            // hidden here and set again in the unlocked branch, because holders are recycled
+            // between modes.
             holder.iv_anchor_state_light.setVisibility(View.GONE);
             holder.iv_anchor_sex.setVisibility(View.GONE);
+            holder.lav_video.cancelAnimation();
+            holder.lav_video.setVisibility(View.GONE);
+            holder.iv_anchor_state_icon.setVisibility(View.GONE);
+            holder.tv_anchor_name.setText("");
+            holder.tv_anchor_state.setText("");
+            holder.tv_anchor_age.setText("");
+            holder.tv_anchor_country.setText("");
+            holder.iv_anchor_country.setImageDrawable(null);
         } else {
             //关闭锁定状态
             holder.iv_locked.setVisibility(View.GONE);
