@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The home list's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more, nothing more past the end; pull to refresh starts over. */
+/** The home list's rules: the built-in tabs when user/tab has none; pages of 20 by cursor on load more, nothing more past the last page (empty cursor); pull to refresh starts over, and a tab locked on refresh locks the cards shown. */
 public class HomePagingTest extends AppTest {
     @Test
     public void builtInTabsAndPagesByCursor() {
@@ -44,7 +44,7 @@ public class HomePagingTest extends AppTest {
         toEnd(list);
         drag((View) list.getParent(), -600);
         AppDriver.pump(1500);
-        assertEquals(asked + 1, AppDriver.backend().requests("/api/v1/user/homepage").size());
+        assertEquals(asked, AppDriver.backend().requests("/api/v1/user/homepage").size());
         assertEquals(25, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
@@ -54,6 +54,14 @@ public class HomePagingTest extends AppTest {
         pages = AppDriver.backend().requests("/api/v1/user/homepage");
         assertFalse(pages.get(pages.size() - 1).getAsJsonObject("query").has("cursor"));
         assertEquals(20, list.getAdapter().getItemCount());
+
+        AppDriver.backend().store().seed.getAsJsonObject("tab_info").getAsJsonObject("1").addProperty("lock", true);
+        drag((View) list.getParent(), 600);
+        AppDriver.pump(1500);
+        View card = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_locked).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.iv_anchor_state_icon).getVisibility());
+        assertEquals("", ((TextView) card.findViewById(R.id.tv_anchor_name)).getText().toString());
     }
 
     private static void toEnd(RecyclerView list) {

@@ -782,7 +782,8 @@ public class BackendServer {
         JsonArray list = new JsonArray();
         for (Object id : (List<?>) pg[0]) list.add(store.anchorJson(u, (String) id));
         JsonObject d = new JsonObject();
-        d.addProperty("cursor", (String) pg[1]);
+        // The home list marks its last page with an empty cursor.
+        d.addProperty("cursor", pg[1].equals(String.valueOf(ids.size())) ? "" : (String) pg[1]);
         d.add("list", list);
         JsonObject tabs = store.seed.getAsJsonObject("tab_info");
         JsonObject ti = tabs.has(String.valueOf(type)) ? tabs.getAsJsonObject(String.valueOf(type)).deepCopy() : tabs.getAsJsonObject("1").deepCopy();

@@ -371,11 +371,9 @@ public class HomeVideoFragment extends BaseFragment implements OnRefreshListener
                 // finishRefresh or finishLoadMore runs whichever way the request ends, so the
                 // header or footer spinner never stays on.
                 reset(refresh);
-                // An empty cursor keeps the previous one, so the next load-more repeats the last
-                // cursor rather than starting over.
-                if(!data.getData().getCursor().isEmpty()){
-                    cursor = data.getData().getCursor();
-                }
+                // An empty cursor marks the last page, so load-more requests nothing until the
+                // next refresh.
+                cursor = data.getData().getCursor();
             }
 
             @Override
@@ -451,6 +449,10 @@ public class HomeVideoFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (cursor != null && cursor.isEmpty()) {
+            reset(false);
+            return;
+        }
         requestAnchorData(false);
     }
 
