@@ -94,6 +94,9 @@ public class AnchorInfoActivity extends BaseActivity {
         if (anchor == null) {
             getAnchorInfo(false);
         } else {
+            // The simulated call screen reads the anchor from this envelope.
+            anchorDetail = new AnchorDetailBean();
+            anchorDetail.setData(anchor);
             initView();
         }
     }
@@ -458,8 +461,6 @@ public class AnchorInfoActivity extends BaseActivity {
                         return;
                     }
                     Intent intent=new Intent(this,VirtualNotifyActivity.class);
-                    // anchorDetail is assigned only in getAnchorInfo. When onCreate got the anchor
-                    // from the intent, it is still null here.
                     intent.putExtra("anchor",anchorDetail);
                     intent.putExtra("call_type",4);
                     startActivity(intent);
