@@ -46,7 +46,7 @@ public class RtcMessageAdapter extends RecyclerView.Adapter<RtcMessageAdapter.My
     public void addData(Message message) {
         if (messageList.contains(message)) return;
         messageList.add(message);
-        notifyItemChanged(messageList.size() - 1);
+        notifyItemInserted(messageList.size() - 1);
 
     }
 
