@@ -6,6 +6,7 @@ import com.dradebex.app.bean.BaseDataBean;
 import com.dradebex.app.net.MyObserver;
 import com.dradebex.app.net.NetworkUtils;
 import com.dradebex.app.system.DTManger;
+import com.dradebex.app.utils.google.GooglePlayInstall;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
@@ -59,6 +60,7 @@ public class AppsFlyerManager {
                 } else {
                     MyLog.d(TAG, "Conversion: This is an organic install.");
                 }
+                GooglePlayInstall.getInstance().init(AppsFlyerManager::reportAppsFly);
             }
 
             @Override
