@@ -70,13 +70,15 @@ public class MarqueeImageView extends View {
         // dimen resource is not found.
         vh = vh + navigationBarHeight;
 
-        // The image is cropped to the view size on the axis that does not scroll.
-        // Bitmap.createBitmap throws when vh exceeds the bitmap height (horizontal) or vw exceeds
-        // its width (vertical).
-        if (isHorizontal)
+        // The image is cropped to the view size on the axis that does not scroll. An image smaller
+        // than the view on that axis is drawn at its own size there.
+        if (isHorizontal) {
+            vh = Math.min(vh, bitmap.getHeight());
             back = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), vh);
-        else
+        } else {
+            vw = Math.min(vw, bitmap.getWidth());
             back = Bitmap.createBitmap( bitmap, 0, 0, vw, bitmap.getHeight());
+        }
 
         backWidth = back.getWidth();
         backHeight = back.getHeight();
