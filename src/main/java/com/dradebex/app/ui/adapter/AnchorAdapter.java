@@ -116,23 +116,13 @@ public class AnchorAdapter extends BaseAdapter<AnchorDetailBean.Data, AnchorAdap
     }
 
     /**
-     * The lock flag and dialog values are applied first. As in the two-argument form, an empty
-     * list or a flipped lock mode rebinds every card; otherwise the diff rebinds only the items it
-     * reports as changed.
+     * The dialog values are applied first, so the rebind below already uses them. The list and the
+     * lock flag then go through the two-argument form.
      */
     public void setData(List<AnchorDetailBean.Data> anchorDataList, boolean locked,String jump_url,String open_conditions) {
-        boolean modeChanged = isLocked != locked;
-        isLocked = locked;
         this.jump_url = jump_url;
         this.open_conditions = open_conditions;
-        if (mDataList.isEmpty() || modeChanged) {
-            mDataList = new ArrayList<>(anchorDataList);
-            notifyDataSetChanged();
-        } else {
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new AnchorDiffCallBack(mDataList, anchorDataList));
-            mDataList = new ArrayList<>(anchorDataList);
-            diffResult.dispatchUpdatesTo(this);
-        }
+        setData(anchorDataList, locked);
     }
 
     /**

@@ -234,10 +234,10 @@ public class VipLevelFragment extends BaseFragment {
             binding.tvPrivilegeLevelTitle.setText(LangKey.privilege_caps, getString(R.string.privilege), "Lv" + levelRange.getLevel_start() + "-" + levelRange.getLevel_end() + " ", "");
             binding.tvRechargeBonus.setText(levelRange.getRecharge_bonus());
             binding.tvWeeklyBonus.setText("+" + levelRange.getWeekly_bonus());
-            if (position >= levelIdentificationList.size())
-                binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(levelIdentificationList.size() - 1));
             // levelIdentificationList is indexed by the same position as levelRangeList; positions
             // past its end use its last entry.
+            if (position >= levelIdentificationList.size())
+                binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(levelIdentificationList.size() - 1));
             else
                 binding.ivLevelIdentificationTitle.setImageResource(levelIdentificationList.get(position));
         });
